@@ -1,0 +1,18 @@
+package com.fennofen.ldmlite.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_clv02 {
+  public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+    LayoutBuilder.setScaleRate(0.3d);
+    // Bounds set below follow scaling, so they are the ones that stay.
+    LayoutBuilder.scaleAll(views);
+    views.get("clv_02").vw.setLeft((int)((double)Double.parseDouble("0")));
+    views.get("clv_02").vw.setWidth((int)((1.0 * (double)width) - (double)Double.parseDouble("0")));
+    views.get("clv_02").vw.setTop((int)((double)Double.parseDouble("0")));
+    // Fills the top 71% of the parent, so a height of 2000 gives 1420.
+    views.get("clv_02").vw.setHeight((int)((0.71 * (double)height) - (double)Double.parseDouble("0")));
+  }
+}
