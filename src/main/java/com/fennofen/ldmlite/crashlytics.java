@@ -76,7 +76,7 @@ public com.fennofen.ldmlite.frm_control_type_setting_add_control _frm_control_ty
 public com.fennofen.ldmlite.frm_control_profile_add _frm_control_profile_add = null;
 public com.fennofen.ldmlite.frm_control_monitor_edit_state _frm_control_monitor_edit_state = null;
 public com.fennofen.ldmlite.frm_control_monitor_add_project _frm_control_monitor_add_project = null;
-public com.fennofen.ldmlite.httputils2service _httputilsservice = null;
+public com.fennofen.ldmlite.httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{
 _crashlyticsobject = new anywheresoftware.b4j.object.JavaObject();
 return "";

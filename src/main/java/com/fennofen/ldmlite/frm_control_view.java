@@ -530,7 +530,7 @@ public frm_control_type_setting_add_control _frm_control_type_setting_add_contro
 public frm_control_profile_add _frm_control_profile_add = null;
 public frm_control_monitor_edit_state _frm_control_monitor_edit_state = null;
 public frm_control_monitor_add_project _frm_control_monitor_add_project = null;
-public httputils2service _httpservice = null;
+public httputils2service _httputils2service = null;
 
 /**
  * Runs on every creation, not only the first, because _firsttime is not consulted. The socket,
@@ -541,10 +541,10 @@ public static String _activity_create(boolean _firsttime) throws Exception{
 PanelWrapper _pl = null;
 PanelWrapper _cnt = null;
 mostCurrent._activity.LoadLayout("frm_control_view",mostCurrent.activityBA);
-starter.localizator._localizeviews((PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
+starter._localizatorhelper._localizeviews((PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
 // Replaces the default titles from _globals with localized ones. The page loop below runs once per
 // title, so this array fixes the page count at four.
-_pagetitles = new String[]{starter.localizator._localize("PAGE 1"),starter.localizator._localize("PAGE 2"),starter.localizator._localize("PAGE 3"),starter.localizator._localize("PAGE 4")};
+_pagetitles = new String[]{starter._localizatorhelper._localize("PAGE 1"),starter._localizatorhelper._localize("PAGE 2"),starter._localizatorhelper._localize("PAGE 3"),starter._localizatorhelper._localize("PAGE 4")};
 // The socket object is process-wide but is initialized again on every create. The name "sock"
 // routes its events to _sock_connected.
 _socket.Initialize("sock");
@@ -553,7 +553,7 @@ _serializer._initialize(processBA);
 _socket_connect();
 // This dialog stays up until the first data_status message reaches _astream_newdata. If that
 // message never comes, the dialog stays.
-Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(starter.localizator._localize("Please wait")));
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Please wait")));
 mostCurrent._pagecontainer.Initialize(mostCurrent.activityBA);
 {
 final int step23 = 1;
@@ -619,7 +619,7 @@ _socketconnected = false;
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._label1.setText(BA.ObjectToCharSequence(starter.localizator._localize("Control")));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Control")));
 return "";
 }
 /**
@@ -757,7 +757,7 @@ Common.LogImpl("75308418",BA.NumberToString(_count_astream),0);
 if (_count_astream==2) { 
 _request_data();
  }else if(_count_astream>2) { 
-_str = starter.byteConverter.StringFromBytes(_buffer,"UTF8");
+_str = starter._byteconverter.StringFromBytes(_buffer,"UTF8");
 Common.LogImpl("75308423",_str,0);
 // Fields are separated by '#', and field 0 names the message type.
 _arr_str = Regex.Split("#",_str);
@@ -837,7 +837,7 @@ if (_check_prefix(_page_data[_i],BA.NumberToString(1))) {
 switch (BA.switchObjectToInt(_page_data[_i],"CL","ICL","DL","IDL","UL","IUL","BKL")) {
 case 0: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
 {
 final int step24 = 1;
 final int limit24 = (int) (_cursor_control.getRowCount()-1);
@@ -858,7 +858,7 @@ _cursor_control.Close();
  break; }
 case 1: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
 {
 final int step33 = 1;
 final int limit33 = (int) (_cursor_control.getRowCount()-1);
@@ -877,7 +877,7 @@ _cursor_control.Close();
  break; }
 case 2: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
 {
 final int step44 = 1;
 final int limit44 = (int) (_cursor_control.getRowCount()-1);
@@ -896,7 +896,7 @@ _cursor_control.Close();
  break; }
 case 3: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
 {
 final int step55 = 1;
 final int limit55 = (int) (_cursor_control.getRowCount()-1);
@@ -915,7 +915,7 @@ _cursor_control.Close();
  break; }
 case 4: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
 {
 final int step66 = 1;
 final int limit66 = (int) (_cursor_control.getRowCount()-1);
@@ -934,7 +934,7 @@ _cursor_control.Close();
  break; }
 case 5: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
 {
 final int step77 = 1;
 final int limit77 = (int) (_cursor_control.getRowCount()-1);
@@ -953,7 +953,7 @@ _cursor_control.Close();
  break; }
 case 6: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(1)}));
 {
 final int step88 = 1;
 final int limit88 = (int) (_cursor_control.getRowCount()-1);
@@ -987,7 +987,7 @@ if (_check_prefix(_page_data[_i],BA.NumberToString(2))) {
 switch (BA.switchObjectToInt(_page_data[_i],"CL","ICL","DL","IDL","UL","IUL","BKL")) {
 case 0: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
 {
 final int step100 = 1;
 final int limit100 = (int) (_cursor_control.getRowCount()-1);
@@ -1006,7 +1006,7 @@ _cursor_control.Close();
  break; }
 case 1: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
 {
 final int step111 = 1;
 final int limit111 = (int) (_cursor_control.getRowCount()-1);
@@ -1025,7 +1025,7 @@ _cursor_control.Close();
  break; }
 case 2: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
 {
 final int step122 = 1;
 final int limit122 = (int) (_cursor_control.getRowCount()-1);
@@ -1044,7 +1044,7 @@ _cursor_control.Close();
  break; }
 case 3: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
 {
 final int step133 = 1;
 final int limit133 = (int) (_cursor_control.getRowCount()-1);
@@ -1063,7 +1063,7 @@ _cursor_control.Close();
  break; }
 case 4: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
 {
 final int step144 = 1;
 final int limit144 = (int) (_cursor_control.getRowCount()-1);
@@ -1082,7 +1082,7 @@ _cursor_control.Close();
  break; }
 case 5: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
 {
 final int step155 = 1;
 final int limit155 = (int) (_cursor_control.getRowCount()-1);
@@ -1101,7 +1101,7 @@ _cursor_control.Close();
  break; }
 case 6: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(2)}));
 {
 final int step166 = 1;
 final int limit166 = (int) (_cursor_control.getRowCount()-1);
@@ -1134,7 +1134,7 @@ if (_check_prefix(_page_data[_i],BA.NumberToString(3))) {
 switch (BA.switchObjectToInt(_page_data[_i],"CL","ICL","DL","IDL","UL","IUL","BKL")) {
 case 0: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
 {
 final int step182 = 1;
 final int limit182 = (int) (_cursor_control.getRowCount()-1);
@@ -1153,7 +1153,7 @@ _cursor_control.Close();
  break; }
 case 1: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
 {
 final int step195 = 1;
 final int limit195 = (int) (_cursor_control.getRowCount()-1);
@@ -1172,7 +1172,7 @@ _cursor_control.Close();
  break; }
 case 2: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
 {
 final int step208 = 1;
 final int limit208 = (int) (_cursor_control.getRowCount()-1);
@@ -1191,7 +1191,7 @@ _cursor_control.Close();
  break; }
 case 3: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
 {
 final int step219 = 1;
 final int limit219 = (int) (_cursor_control.getRowCount()-1);
@@ -1210,7 +1210,7 @@ _cursor_control.Close();
  break; }
 case 4: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
 {
 final int step230 = 1;
 final int limit230 = (int) (_cursor_control.getRowCount()-1);
@@ -1229,7 +1229,7 @@ _cursor_control.Close();
  break; }
 case 5: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
 {
 final int step241 = 1;
 final int limit241 = (int) (_cursor_control.getRowCount()-1);
@@ -1248,7 +1248,7 @@ _cursor_control.Close();
  break; }
 case 6: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(3)}));
 {
 final int step252 = 1;
 final int limit252 = (int) (_cursor_control.getRowCount()-1);
@@ -1281,7 +1281,7 @@ if (_check_prefix(_page_data[_i],BA.NumberToString(4))) {
 switch (BA.switchObjectToInt(_page_data[_i],"CL","ICL","DL","IDL","UL","IUL","BKL")) {
 case 0: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
 {
 final int step268 = 1;
 final int limit268 = (int) (_cursor_control.getRowCount()-1);
@@ -1300,7 +1300,7 @@ _cursor_control.Close();
  break; }
 case 1: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
 {
 final int step281 = 1;
 final int limit281 = (int) (_cursor_control.getRowCount()-1);
@@ -1319,7 +1319,7 @@ _cursor_control.Close();
  break; }
 case 2: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
 {
 final int step294 = 1;
 final int limit294 = (int) (_cursor_control.getRowCount()-1);
@@ -1338,7 +1338,7 @@ _cursor_control.Close();
  break; }
 case 3: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
 {
 final int step307 = 1;
 final int limit307 = (int) (_cursor_control.getRowCount()-1);
@@ -1357,7 +1357,7 @@ _cursor_control.Close();
  break; }
 case 4: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
 {
 final int step320 = 1;
 final int limit320 = (int) (_cursor_control.getRowCount()-1);
@@ -1376,7 +1376,7 @@ _cursor_control.Close();
  break; }
 case 5: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
 {
 final int step333 = 1;
 final int limit333 = (int) (_cursor_control.getRowCount()-1);
@@ -1395,7 +1395,7 @@ _cursor_control.Close();
  break; }
 case 6: {
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_page_data[_i],BA.NumberToString(4)}));
 {
 final int step346 = 1;
 final int limit346 = (int) (_cursor_control.getRowCount()-1);
@@ -1511,7 +1511,7 @@ case 0:
 // ends the routine before any icon is touched.
 this.state = 1;
 // picks the status bit that belongs to this control number
-_bit2 = starter.stringFunctions._mid(_status,(int) (32.0-(Double.parseDouble(_number)-1.0)),1);
+_bit2 = starter._stringfunctions._mid(_status,(int) (32.0-(Double.parseDouble(_number)-1.0)),1);
 if (true) break;
 
 case 1:
@@ -2395,7 +2395,7 @@ public static boolean  _check_prefix(String _prefix,String _page_no) throws Exce
 SQL.CursorWrapper _cursor_control = null;
 boolean _found = false;
 _cursor_control = new SQL.CursorWrapper();
-_cursor_control.setObject(starter.sql.ExecQuery2("SELECT id FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_prefix,_page_no}));
+_cursor_control.setObject(starter._sql.ExecQuery2("SELECT id FROM tbl_control_setting WHERE profile_name=? AND control_prefix=? AND page_no=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile,_prefix,_page_no}));
 _found = _cursor_control.getRowCount()>0;
 _cursor_control.Close();
 return _found;
@@ -2481,12 +2481,12 @@ return;
 
 case 0:
 this.state = 1;
-Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(starter.localizator._localize("Please Wait")));
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Please Wait")));
 // Asks starter to subscribe to the selected device before the rows are built.
 Common.CallSubNew2(processBA,starter.getObject(),"subcribe_device_id",starter._selected_monitor_device);
-mostCurrent._lbl_country_name.setText(BA.ObjectToCharSequence(starter.localizator._localize("Project")+" : "+_data[(int) (2)]+"\n"+starter.localizator._localize("Description")+" : "+_data[(int) (4)]+"\n"+starter.localizator._localize("Profile")+" : "+_data[(int) (5)]));
+mostCurrent._lbl_country_name.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Project")+" : "+_data[(int) (2)]+"\n"+starter._localizatorhelper._localize("Description")+" : "+_data[(int) (4)]+"\n"+starter._localizatorhelper._localize("Profile")+" : "+_data[(int) (5)]));
 _cursor1 = new SQL.CursorWrapper();
-_cursor1.setObject(starter.sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile}));
+_cursor1.setObject(starter._sql.ExecQuery2("SELECT * FROM tbl_control_setting WHERE profile_name=? order by control_description ASC",new String[]{starter._selected_monitor_control_profile}));
 if (true) break;
 
 case 1:

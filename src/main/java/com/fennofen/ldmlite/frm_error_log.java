@@ -53,9 +53,9 @@ public static String _btn_status = "";
 public PdfDocumentWrapper _pdfdocument = null;
 public PdfDocumentWrapper.Printer _pdfprinter = null;
 public LabelWrapper _lbl_tilte = null;
-public b4a.example.dateutils dateUtils = null;
-public main mainModule = null;
-public starter starterModule = null;
+public b4a.example.dateutils _dateutils = null;
+public main _main = null;
+public starter _starter = null;
 public frm_control_view _frm_control_view = null;
 public frm_control_monitor_device _frm_control_monitor_device = null;
 public mdl_function _mdl_function = null;
@@ -69,7 +69,7 @@ public frm_backup_restore _frm_backup_restore = null;
 public frm_register_page _frm_register_page = null;
 public frm_restore _frm_restore = null;
 public frm_backup _frm_backup = null;
-public firebasemessaging firebaseMessaging = null;
+public firebasemessaging _firebasemessaging = null;
 public frm_user_profile _frm_user_profile = null;
 public frm_export _frm_export = null;
 public frm_import _frm_import = null;
@@ -96,7 +96,7 @@ public frm_control_type_setting_add_control _frm_control_type_setting_add_contro
 public frm_control_profile_add _frm_control_profile_add = null;
 public frm_control_monitor_edit_state _frm_control_monitor_edit_state = null;
 public frm_control_monitor_add_project _frm_control_monitor_add_project = null;
-public httputils2service httpUtilsService = null;
+public httputils2service _httputils2service = null;
 
 /**
  * Called when the activity is first created.
@@ -438,17 +438,17 @@ String _logkey = "";
 mostCurrent._pdfprinter.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.LoadLayout("frm_error_log",mostCurrent.activityBA);
 // Translates the texts of the loaded views, so it must come after LoadLayout.
-mostCurrent.starterModule._localizatorhelper._translateview((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))));
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent.starterModule._localizatorhelper._translate("Please wait")));
+starter._localizatorhelper._localizeviews((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))));
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Please wait")));
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 _today = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 mostCurrent._lbl_start_datetime.setText(BA.ObjectToCharSequence(_today));
 mostCurrent._lbl_end_datetime.setText(BA.ObjectToCharSequence(_today));
 // request key: unique id # device # start date # end date
-_logkey = mostCurrent.starterModule._unique_id+"#"+mostCurrent.starterModule._selected_monitor_device+"#"+_today+"#"+_today;
-anywheresoftware.b4a.keywords.Common.LogImpl("710158091","Activity_Create "+_logkey+"-"+mostCurrent.starterModule._selected_monitor_control_profile,0);
-mostCurrent._lbl_desc.setText(BA.ObjectToCharSequence(mostCurrent.starterModule._localizatorhelper._translate("Project")+" : "+mostCurrent.starterModule._selected_monitor_project+"\n"+mostCurrent.starterModule._localizatorhelper._translate("Description")+" : "+mostCurrent.starterModule._selected_monitor_device_desc+"\n"+mostCurrent.starterModule._localizatorhelper._translate("Profile")+" : "+mostCurrent.starterModule._selected_monitor_control_profile));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent.starterModule.getObject()),"request_error_data_log_by_date",(Object)(_logkey));
+_logkey = starter._unique_id+"#"+starter._selected_monitor_device+"#"+_today+"#"+_today;
+anywheresoftware.b4a.keywords.Common.LogImpl("710158091","Activity_Create "+_logkey+"-"+starter._selected_monitor_control_profile,0);
+mostCurrent._lbl_desc.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Project")+" : "+starter._selected_monitor_project+"\n"+starter._localizatorhelper._localize("Description")+" : "+starter._selected_monitor_device_desc+"\n"+starter._localizatorhelper._localize("Profile")+" : "+starter._selected_monitor_control_profile));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(starter.getObject()),"request_error_data_log_by_date",(Object)(_logkey));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -458,7 +458,7 @@ if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
 _empty_shared_folder();
 // CallSubDelayed2 starts or resumes the target screen and then calls load_data with six values in
 // this order: country, state, project, device, description, profile.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._frm_control_monitor_select_connection.getObject()),"load_data",(Object)(new String[]{mostCurrent.starterModule._selected_monitor_country,mostCurrent.starterModule._selected_monitor_state,mostCurrent.starterModule._selected_monitor_project,mostCurrent.starterModule._selected_monitor_device,mostCurrent.starterModule._selected_monitor_device_desc,mostCurrent.starterModule._selected_monitor_control_profile}));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._frm_control_monitor_select_connection.getObject()),"load_data",(Object)(new String[]{starter._selected_monitor_country,starter._selected_monitor_state,starter._selected_monitor_project,starter._selected_monitor_device,starter._selected_monitor_device_desc,starter._selected_monitor_control_profile}));
 mostCurrent._activity.Finish();
 return anywheresoftware.b4a.keywords.Common.True;
  };
@@ -469,12 +469,12 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 String _logkey = "";
-mostCurrent._lbl_tilte.setText(BA.ObjectToCharSequence(mostCurrent.starterModule._localizatorhelper._translate("Error Log")));
+mostCurrent._lbl_tilte.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Error Log")));
 // The request is resent on every resume with the labels as shown, untrimmed. At first start this
 // runs right after activity_create, which already sent the same key.
-_logkey = mostCurrent.starterModule._unique_id+"#"+mostCurrent.starterModule._selected_monitor_device+"#"+mostCurrent._lbl_start_datetime.getText()+"#"+mostCurrent._lbl_end_datetime.getText();
+_logkey = starter._unique_id+"#"+starter._selected_monitor_device+"#"+mostCurrent._lbl_start_datetime.getText()+"#"+mostCurrent._lbl_end_datetime.getText();
 if (mostCurrent._lbl_start_datetime.getText().equals("-") == false && mostCurrent._lbl_start_datetime.getText().equals("-") == false) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent.starterModule.getObject()),"request_error_data_log_by_date",(Object)(_logkey));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(starter.getObject()),"request_error_data_log_by_date",(Object)(_logkey));
  };
 return "";
 }
@@ -483,11 +483,11 @@ String _logkey = "";
 // Both dates must be set, and "-" in either label means unset. In that case only a message is
 // shown and nothing is requested.
 if (mostCurrent._lbl_start_datetime.getText().equals("-") == false && mostCurrent._lbl_end_datetime.getText().equals("-") == false) { 
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent.starterModule._localizatorhelper._translate("Please wait")));
-_logkey = mostCurrent.starterModule._unique_id+"#"+mostCurrent.starterModule._selected_monitor_device+"#"+mostCurrent._lbl_start_datetime.getText().trim()+"#"+mostCurrent._lbl_end_datetime.getText().trim();
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent.starterModule.getObject()),"request_error_data_log_by_date",(Object)(_logkey));
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Please wait")));
+_logkey = starter._unique_id+"#"+starter._selected_monitor_device+"#"+mostCurrent._lbl_start_datetime.getText().trim()+"#"+mostCurrent._lbl_end_datetime.getText().trim();
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(starter.getObject()),"request_error_data_log_by_date",(Object)(_logkey));
  }else {
-_show_msgbox(mostCurrent.starterModule._localizatorhelper._translate("Please select the date range."));
+_show_msgbox(starter._localizatorhelper._localize("Please select the date range."));
  };
 return "";
 }
@@ -515,7 +515,7 @@ mostCurrent._datepicker.setMinDate(_cal.getObject());
 _btn_status = "end";
 mostCurrent._datepicker.show("end");
  }else {
-_show_msgbox(mostCurrent.starterModule._localizatorhelper._translate("Please set start datetime first."));
+_show_msgbox(starter._localizatorhelper._localize("Please set start datetime first."));
  };
 return "";
 }
@@ -566,7 +566,7 @@ anywheresoftware.b4a.objects.collections.List _list_folder = null;
 int _i = 0;
 String _file = "";
 _list_folder = new anywheresoftware.b4a.objects.collections.List();
-_list_folder = anywheresoftware.b4a.keywords.Common.File.ListFiles(mostCurrent.starterModule._fileprovider._externaldir);
+_list_folder = anywheresoftware.b4a.keywords.Common.File.ListFiles(starter._fileprovider._externaldir);
 {
 final int step5 = -1;
 final int limit5 = 0;
@@ -574,7 +574,7 @@ _i = (int) ((_list_folder.getSize()-1)) ;
 for (;_i >= limit5 ;_i = _i + step5 ) {
 _file = BA.ObjectToString(_list_folder.Get(_i));
 anywheresoftware.b4a.keywords.Common.LogImpl("710551302",_file,0);
-anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent.starterModule._fileprovider._externaldir,_file);
+anywheresoftware.b4a.keywords.Common.File.Delete(starter._fileprovider._externaldir,_file);
  }
 };
 return "";
@@ -600,13 +600,13 @@ mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata
 if (_rowcount>0) { 
 mostCurrent._pdfdocument.FinishPage();};
 mostCurrent._pdfdocument.StartPage((int) (595),(int) (842));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,mostCurrent.starterModule._localizatorhelper._translate("Error Log"),(float) (25),(float) (35),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (15d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,mostCurrent.starterModule._localizatorhelper._translate("Location")+" : "+mostCurrent.starterModule._selected_monitor_device_desc,(float) (25),(float) (55),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,mostCurrent.starterModule._localizatorhelper._translate("No."),(float) (25),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,mostCurrent.starterModule._localizatorhelper._translate("Date"),(float) (55),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,mostCurrent.starterModule._localizatorhelper._translate("Time"),(float) (125),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,mostCurrent.starterModule._localizatorhelper._translate("Error Code"),(float) (190),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,mostCurrent.starterModule._localizatorhelper._translate("Description"),(float) (250),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Error Log"),(float) (25),(float) (35),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (15d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Location")+" : "+starter._selected_monitor_device_desc,(float) (25),(float) (55),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("No."),(float) (25),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Date"),(float) (55),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Time"),(float) (125),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Error Code"),(float) (190),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Description"),(float) (250),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 mostCurrent._pdfdocument.getCanvas().DrawLine((float) (20),(float) (80),(float) (575),(float) (78),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (1));
 _strrowdata = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_str_row_data);
 mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (0)],(float) (25),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
@@ -634,7 +634,7 @@ String _desc = "";
 _dbcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rs = 0;
 _desc = "";
-_dbcursor.setObject((android.database.Cursor)(mostCurrent.starterModule._sql.ExecQuery2("SELECT description FROM tbl_error_code_setting WHERE profile_name=? and error_code=?",new String[]{mostCurrent.starterModule._selected_monitor_control_profile,_error_code})));
+_dbcursor.setObject((android.database.Cursor)(starter._sql.ExecQuery2("SELECT description FROM tbl_error_code_setting WHERE profile_name=? and error_code=?",new String[]{starter._selected_monitor_control_profile,_error_code})));
 {
 final int step5 = 1;
 final int limit5 = (int) (_dbcursor.getRowCount()-1);
@@ -661,13 +661,13 @@ return "";
 }
 public static String  _lbl_back_click() throws Exception{
 _empty_shared_folder();
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._frm_control_monitor_select_connection.getObject()),"load_data",(Object)(new String[]{mostCurrent.starterModule._selected_monitor_country,mostCurrent.starterModule._selected_monitor_state,mostCurrent.starterModule._selected_monitor_project,mostCurrent.starterModule._selected_monitor_device,mostCurrent.starterModule._selected_monitor_device_desc,mostCurrent.starterModule._selected_monitor_control_profile}));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._frm_control_monitor_select_connection.getObject()),"load_data",(Object)(new String[]{starter._selected_monitor_country,starter._selected_monitor_state,starter._selected_monitor_project,starter._selected_monitor_device,starter._selected_monitor_device_desc,starter._selected_monitor_control_profile}));
 mostCurrent._activity.Finish();
 return "";
 }
 public static String  _lbl_home_click() throws Exception{
 _empty_shared_folder();
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent.mainModule.getObject()),"jump_back_home");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(main.getObject()),"jump_back_home");
 mostCurrent._activity.Finish();
 return "";
 }
@@ -723,7 +723,7 @@ this.state = 19;
 
 case 3:
 this.state = 4;
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow(parent.mostCurrent.activityBA,BA.ObjectToCharSequence(parent.mostCurrent.starterModule._localizatorhelper._translate("Plese wait")));
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(parent.mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Plese wait")));
 // lets the progress dialog appear before the document is built
 anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (1000));
 // This must be 21 before returning, so the delayed resume continues after the sleep instead of
@@ -815,7 +815,7 @@ this.state = 20;
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is False, so this overwrites any earlier file of the same name. The name is the device
 // description, so devices with equal descriptions write to one file.
-_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(parent.mostCurrent.starterModule._fileprovider._externaldir,parent.mostCurrent.starterModule._selected_monitor_device_desc+".pdf",anywheresoftware.b4a.keywords.Common.False);
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(starter._fileprovider._externaldir,starter._selected_monitor_device_desc+".pdf",anywheresoftware.b4a.keywords.Common.False);
 // _generate_pdf already closed the last page when it drew the final row, so no page is open when
 // the document is written.
 parent.mostCurrent._pdfdocument.WriteToStream(_out.getObject());
@@ -824,12 +824,12 @@ parent.mostCurrent._pdfdocument.Close();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // Printing reads the file just written to the shared folder. _empty_shared_folder deletes it when
 // the screen is left by back or home.
-parent.mostCurrent._pdfprinter.PrintPdf(parent.mostCurrent.starterModule._selected_monitor_device_desc,parent.mostCurrent.starterModule._fileprovider._externaldir,parent.mostCurrent.starterModule._selected_monitor_device_desc+".pdf");
+parent.mostCurrent._pdfprinter.PrintPdf(starter._selected_monitor_device_desc,starter._fileprovider._externaldir,starter._selected_monitor_device_desc+".pdf");
 if (true) break;
 
 case 19:
 this.state = 20;
-_show_msgbox(parent.mostCurrent.starterModule._localizatorhelper._translate("No Record Found."));
+_show_msgbox(starter._localizatorhelper._localize("No Record Found."));
 if (true) break;
 
 case 20:
@@ -892,7 +892,7 @@ this.state = 19;
 
 case 3:
 this.state = 4;
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow(parent.mostCurrent.activityBA,BA.ObjectToCharSequence(parent.mostCurrent.starterModule._localizatorhelper._translate("Plese wait")));
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(parent.mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Plese wait")));
 // lets the progress dialog appear before the document is built
 anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (1000));
 this.state = 21;
@@ -967,9 +967,9 @@ this.state = 23;
 case 17:
 this.state = 20;
 // This is the same file name that printing uses, so share and print overwrite each other's output.
-_file_name = parent.mostCurrent.starterModule._selected_monitor_device_desc+".pdf";
+_file_name = starter._selected_monitor_device_desc+".pdf";
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(parent.mostCurrent.starterModule._fileprovider._externaldir,_file_name,anywheresoftware.b4a.keywords.Common.False);
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(starter._fileprovider._externaldir,_file_name,anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._pdfdocument.WriteToStream(_out.getObject());
 _out.Close();
 parent.mostCurrent._pdfdocument.Close();
@@ -979,7 +979,7 @@ _in.Initialize("android.intent.action.SEND","");
 _in.SetType("text/plain");
 // The stream extra is the uri the file provider returns for the name written above, not the folder
 // path.
-_in.PutExtra("android.intent.extra.STREAM",(Object)(parent.mostCurrent.starterModule._fileprovider._getfileuri(_file_name)));
+_in.PutExtra("android.intent.extra.STREAM",(Object)(starter._fileprovider._getfileuri(_file_name)));
 // grant read access to the shared file uri
 _in.setFlags((int) (1));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
@@ -987,7 +987,7 @@ if (true) break;
 
 case 19:
 this.state = 20;
-_show_msgbox(parent.mostCurrent.starterModule._localizatorhelper._translate("No Record Found."));
+_show_msgbox(starter._localizatorhelper._localize("No Record Found."));
 if (true) break;
 
 case 20:
@@ -1059,19 +1059,19 @@ _p.Initialize(mostCurrent.activityBA,"");
 _lbl1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl1.Initialize(mostCurrent.activityBA,"");
 // the last two characters of the datetime are cut off
-_lbl1.setText(BA.ObjectToCharSequence(BA.NumberToString((_i+1))+") "+mostCurrent.starterModule._localizatorhelper._translate("Datetime")+" : "+_strdatetime.substring((int) (0),(int) (_strdatetime.length()-2))));
+_lbl1.setText(BA.ObjectToCharSequence(BA.NumberToString((_i+1))+") "+starter._localizatorhelper._localize("Datetime")+" : "+_strdatetime.substring((int) (0),(int) (_strdatetime.length()-2))));
 // A datetime shorter than two characters makes substring throw. The tag holds the same text
 // without the translated "Datetime" prefix, so the PDF row reads "N) date time".
 _lbl1.setTag((Object)(BA.NumberToString((_i+1))+") "+_strdatetime.substring((int) (0),(int) (_strdatetime.length()-2))));
 _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl2.Initialize(mostCurrent.activityBA,"");
 if (_strerrordesc.equals("") == false) { 
-_lbl2.setText(BA.ObjectToCharSequence(mostCurrent.starterModule._localizatorhelper._translate("Error Code")+" : "+_streeor+" ("+_strerrordesc+")"));
+_lbl2.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Error Code")+" : "+_streeor+" ("+_strerrordesc+")"));
 // The tag keeps the code and description joined by '#', and the print and share code splits them
 // apart again.
 _lbl2.setTag((Object)(_streeor+"#"+_strerrordesc));
  }else {
-_lbl2.setText(BA.ObjectToCharSequence(mostCurrent.starterModule._localizatorhelper._translate("Error Code")+" : "+_streeor+" ("+mostCurrent.starterModule._localizatorhelper._translate("No description")+")"));
+_lbl2.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Error Code")+" : "+_streeor+" ("+starter._localizatorhelper._localize("No description")+")"));
 // The tag gets the untranslated "No description", so the PDF shows that wording while the list
 // shows the translated one.
 _lbl2.setTag((Object)(_streeor+"#No description"));
@@ -1092,20 +1092,20 @@ _p.AddView((android.view.View)(_lbl2.getObject()),anywheresoftware.b4a.keywords.
 // alternate row colours
 if (_i%2==0) { 
 _p.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (230),(int) (230),(int) (250)));
-mostCurrent._clv_error_log._additem(_p,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_lbl2.getText());
+mostCurrent._clv_error_log._add(_p,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_lbl2.getText());
  }else {
 _p.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (240),(int) (245)));
-mostCurrent._clv_error_log._additem(_p,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_lbl2.getText());
+mostCurrent._clv_error_log._add(_p,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_lbl2.getText());
  };
  }
 };
  }else {
-_show_msgbox(mostCurrent.starterModule._localizatorhelper._translate("No Record Found."));
+_show_msgbox(starter._localizatorhelper._localize("No Record Found."));
  };
 return "";
 }
 public static String  _no_internet() throws Exception{
-_show_msgbox(mostCurrent.starterModule._localizatorhelper._translate("Fail connect to server."));
+_show_msgbox(starter._localizatorhelper._localize("Fail connect to server."));
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -231,17 +231,17 @@ public class frm_export extends AppCompatActivity implements B4AActivity{
 	}
 
     public Common __c = null;
-public externalstorage externalStorage = null;
+public externalstorage _storage = null;
 public LabelWrapper _lbl_export_path = null;
 public customlistview _clv_main = null;
 public static String _export_path = "";
 public List _export_list = null;
 public FloatlabelEditTextWrapper _edt_file_name = null;
-public ArchiverForB4A archiver = null;
+public ArchiverForB4A _archiver = null;
 public LabelWrapper _label1 = null;
-public dateutils dateUtils = null;
-public main mainModule = null;
-public starter starterModule = null;
+public dateutils _dateutils = null;
+public main _main = null;
+public starter _starter = null;
 public frm_control_view _frm_control_view = null;
 public frm_control_monitor_device _frm_control_monitor_device = null;
 public mdl_function _mdl_function = null;
@@ -256,7 +256,7 @@ public frm_backup_restore _frm_backup_restore = null;
 public frm_register_page _frm_register_page = null;
 public frm_restore _frm_restore = null;
 public frm_backup _frm_backup = null;
-public firebasemessaging firebaseMessaging = null;
+public firebasemessaging _firebasemessaging = null;
 public frm_user_profile _frm_user_profile = null;
 public frm_import _frm_import = null;
 public frm_control_monitor_send_data _frm_control_monitor_send_data = null;
@@ -282,17 +282,17 @@ public frm_control_type_setting_add_control _frm_control_type_setting_add_contro
 public frm_control_profile_add _frm_control_profile_add = null;
 public frm_control_monitor_edit_state _frm_control_monitor_edit_state = null;
 public frm_control_monitor_add_project _frm_control_monitor_add_project = null;
-public httputils2service httpUtilsService = null;
+public httputils2service _httputils2service = null;
 
 public static SQL _temp_sql = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent.externalStorage._initialize(processBA,getObject(),"Storage");
+mostCurrent._storage._initialize(processBA,getObject(),"Storage");
 mostCurrent._activity.LoadLayout("frm_export",mostCurrent.activityBA);
-mostCurrent.starterModule.localizatorHelper.localizeView((PanelWrapper) (AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
+starter._localizatorhelper._localizeviews((PanelWrapper) (AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
 mostCurrent._export_list.Initialize();
 // The default location shown is primary:ldmlite. Export falls back to this text when no folder is
 // picked.
-mostCurrent._lbl_export_path.setText(BA.ObjectToCharSequence(mostCurrent.starterModule.localizatorHelper.localize("Export Location")+" : primary:ldmlite"));
+mostCurrent._lbl_export_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Export Location")+" : primary:ldmlite"));
 _load_data();
 return "";
 }
@@ -312,7 +312,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent.starterModule.localizatorHelper.localize("Export")));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Export")));
 return "";
 }
 /**
@@ -362,13 +362,13 @@ _chk.setChecked(Common.True);
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent.externalStorage = new externalstorage();
+mostCurrent._storage = new externalstorage();
 mostCurrent._lbl_export_path = new LabelWrapper();
 mostCurrent._clv_main = new customlistview();
 _export_path = "";
 mostCurrent._export_list = new List();
 mostCurrent._edt_file_name = new FloatlabelEditTextWrapper();
-mostCurrent.archiver = new ArchiverForB4A();
+mostCurrent._archiver = new ArchiverForB4A();
 mostCurrent._label1 = new LabelWrapper();
 return "";
 }
@@ -406,15 +406,15 @@ this.state = -1;
 // Both values are cleared first. If the pick yields no usable URI, _export_path stays empty and
 // export falls back to the label text.
 parent.mostCurrent._export_path = "";
-parent.mostCurrent.starterModule._pickedfolderuri = "";
-parent.mostCurrent.externalStorage.requestFolder(Common.False);
+starter._pickedfolderuri = "";
+parent.mostCurrent._storage._requestfolder(Common.False);
 // The sub returns here and is resumed in state 1 when storage_externalfolderavailable fires.
 Common.WaitFor("storage_externalfolderavailable", processBA, this, null);
 this.state = 1;
 return;
 case 1:
 this.state = -1;
-_setexportpathfromuri(parent.mostCurrent.externalStorage.PickedFolder);
+_setexportpathfromuri(parent.mostCurrent._storage._lastfile);
 break;
 
             }
@@ -432,7 +432,7 @@ String[] _parts = null;
 String[] _treeparts = null;
 // Only %3A and %2F are decoded, back to : and /. Any other percent escape stays as is in the
 // derived folder name.
-_uri = Common.Regex.Replace("%3A",mostCurrent.starterModule._pickedfolderuri,":");
+_uri = Common.Regex.Replace("%3A",starter._pickedfolderuri,":");
 _uri = Common.Regex.Replace("%2F",_uri,"/");
 // Example: a URI ending in /tree/primary%3ADocuments%2FExports decodes to
 // /tree/primary:Documents/Exports, so _parts[1] is Documents/Exports. Export later appends that to
@@ -444,7 +444,7 @@ Common.LogImpl("719005445",_parts[1],0);
 if (_parts[1].equals("downloads")) { 
 _parts[1] = "Download";
  };
-mostCurrent._lbl_export_path.setText(BA.ObjectToCharSequence(mostCurrent.starterModule.localizatorHelper.localize("Export Location")+" : primary:"+_parts[1]));
+mostCurrent._lbl_export_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Export Location")+" : primary:"+_parts[1]));
 _export_path = _parts[1];
 Common.LogImpl("719005451",_export_path,0);
  }else {
@@ -459,11 +459,11 @@ _treeparts[1] = "Download";
 // Picking the top of primary storage leaves nothing after primary:, so this branch sees the bare
 // primary: and maps it to root. Export then writes straight into the external root.
 if (_treeparts[1].equals("primary:")) { 
-mostCurrent._lbl_export_path.setText(BA.ObjectToCharSequence(mostCurrent.starterModule.localizatorHelper.localize("Export Location")+" : primary:root"));
+mostCurrent._lbl_export_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Export Location")+" : primary:root"));
 _export_path = "root";
 Common.LogImpl("719005462",_export_path,0);
  }else {
-mostCurrent._lbl_export_path.setText(BA.ObjectToCharSequence(mostCurrent.starterModule.localizatorHelper.localize("Export Location")+" : primary:"+_treeparts[1]));
+mostCurrent._lbl_export_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Export Location")+" : primary:"+_treeparts[1]));
 _export_path = _treeparts[1];
 Common.LogImpl("719005466",_export_path,0);
  };
@@ -482,7 +482,7 @@ PanelWrapper _pnl = null;
 // carry the profile name as tag, which is what the selection and export read back.
 mostCurrent._clv_main._clear();
 _curprofile = new SQL.CursorWrapper();
-_curprofile.setObject((android.database.Cursor)(mostCurrent.starterModule._sql.ExecQuery("SELECT profile_name FROM tbl_control_profile order by profile_name ASC")));
+_curprofile.setObject((android.database.Cursor)(starter._sql.ExecQuery("SELECT profile_name FROM tbl_control_profile order by profile_name ASC")));
 {
 final int step6 = 1;
 final int limit6 = (int) (_curprofile.getRowCount()-1);
@@ -508,9 +508,9 @@ _pnl.setTag((Object)(_profile));
 _pnl.AddView((View)(_lbl.getObject()),Common.PerXToCurrent((float) (1),mostCurrent.activityBA),(int) (0),Common.PerXToCurrent((float) (80),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
 _pnl.AddView((View)(_chk.getObject()),Common.PerXToCurrent((float) (85),mostCurrent.activityBA),(int) (0),Common.PerXToCurrent((float) (8),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
 if (_i%2==0) { 
-mostCurrent._clv_main.addItem(_pnl,Common.DipToCurrent((int) (50)),_profile);
+mostCurrent._clv_main._add(_pnl,Common.DipToCurrent((int) (50)),_profile);
  }else {
-mostCurrent._clv_main.addItem(_pnl,Common.DipToCurrent((int) (50)),_profile);
+mostCurrent._clv_main._add(_pnl,Common.DipToCurrent((int) (50)),_profile);
  };
  }
 };
@@ -564,7 +564,7 @@ break;
 
 case 3:
 this.state = 4;
-Common.Msgbox2Async(BA.ObjectToCharSequence(parent.mostCurrent.starterModule.localizatorHelper.localize("Are you sure want to export these profile?")),BA.ObjectToCharSequence(parent.mostCurrent.starterModule.localizatorHelper.localize("Confirmation")),parent.mostCurrent.starterModule.localizatorHelper.localize("YES"),parent.mostCurrent.starterModule.localizatorHelper.localize("CANCEL"),"",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,Common.False);
+Common.Msgbox2Async(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Are you sure want to export these profile?")),BA.ObjectToCharSequence(starter._localizatorhelper._localize("Confirmation")),starter._localizatorhelper._localize("YES"),starter._localizatorhelper._localize("CANCEL"),"",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,Common.False);
 // The dialog is asynchronous. WaitFor suspends the sub until msgbox_result fires, then state 65
 // stores the response before state 4 checks it.
 Common.WaitFor("msgbox_result", processBA, this, null);
@@ -672,7 +672,7 @@ break;
 
 case 24:
 this.state = 25;
-Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(parent.mostCurrent.starterModule.localizatorHelper.localize("Please wait")));
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Please wait")));
 // True creates the database file. The schema below matches the columns the _export_ subs copy. The
 // id column is always inserted as NULL, so SQLite assigns fresh rowids instead of carrying over
 // source ids.
@@ -683,7 +683,7 @@ _temp_sql.ExecNonQuery("CREATE TABLE tbl_error_code_setting (id INTEGER PRIMARY 
 _temp_sql.ExecNonQuery("CREATE TABLE tbl_control_setting (id INTEGER PRIMARY KEY, profile_name TEXT,control_prefix TEXT,control_number TEXT,control_description TEXT,page_no TEXT)");
 _temp_sql.ExecNonQuery("CREATE TABLE tbl_send_data (id INTEGER PRIMARY KEY, profile_name TEXT, prefix TEXT,control TEXT,description TEXT)");
 // The single tbl_database_detail row records the starter's _storedtag value.
-_temp_sql.ExecNonQuery2("INSERT INTO tbl_database_detail VALUES (NULL,?)",Common.ArrayToList(new String[]{mostCurrent.starterModule._storedtag}));
+_temp_sql.ExecNonQuery2("INSERT INTO tbl_database_detail VALUES (NULL,?)",Common.ArrayToList(new String[]{starter._storedtag}));
 break;
 
 case 25:
@@ -713,7 +713,7 @@ this.state = 29;
 _temp_sql.Close();
 // ZZ is the event prefix, so progress goes to _zz_zipprogression. The .zip is written into the
 // same folder as the .db, with the same base name.
-parent.mostCurrent.archiver.ZipFiles(processBA,Common.File.getDirRootExternal(),new String[]{_filename+".db"},Common.File.getDirRootExternal(),_filename+".zip","ZZ");
+parent.mostCurrent._archiver.ZipFiles(processBA,Common.File.getDirRootExternal(),new String[]{_filename+".db"},Common.File.getDirRootExternal(),_filename+".zip","ZZ");
 _list = new List();
 // This listing is taken after zipping. The reverse loop in states 68, 31 to 35 and 69 deletes
 // every entry whose name contains the export name plus .db. That removes the temporary database
@@ -755,12 +755,12 @@ break;
 case 36:
 this.state = 39;
 Common.ProgressDialogHide();
-_show_msgbox(parent.mostCurrent.starterModule.localizatorHelper.localize("Export file successful."));
+_show_msgbox(starter._localizatorhelper._localize("Export file successful."));
 break;
 
 case 38:
 this.state = 39;
-_show_msgbox(parent.mostCurrent.starterModule.localizatorHelper.localize("File name already exist, please change the filename and try again."));
+_show_msgbox(starter._localizatorhelper._localize("File name already exist, please change the filename and try again."));
 break;
 
 case 39:
@@ -784,14 +784,14 @@ break;
 
 case 44:
 this.state = 45;
-Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(parent.mostCurrent.starterModule.localizatorHelper.localize("Please wait")));
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Please wait")));
 _temp_sql.Initialize(Common.File.getDirRootExternal()+"/"+parent.mostCurrent._export_path,_filename+".db",Common.True);
 _temp_sql.ExecNonQuery("CREATE TABLE tbl_database_detail (id INTEGER PRIMARY KEY, database_code TEXT)");
 _temp_sql.ExecNonQuery("CREATE TABLE tbl_control_profile (id INTEGER PRIMARY KEY, profile_name TEXT)");
 _temp_sql.ExecNonQuery("CREATE TABLE tbl_error_code_setting (id INTEGER PRIMARY KEY, profile_name TEXT,error_code TEXT,description TEXT)");
 _temp_sql.ExecNonQuery("CREATE TABLE tbl_control_setting (id INTEGER PRIMARY KEY, profile_name TEXT,control_prefix TEXT,control_number TEXT,control_description TEXT,page_no TEXT)");
 _temp_sql.ExecNonQuery("CREATE TABLE tbl_send_data (id INTEGER PRIMARY KEY, profile_name TEXT, prefix TEXT,control TEXT,description TEXT)");
-_temp_sql.ExecNonQuery2("INSERT INTO tbl_database_detail VALUES (NULL,?)",Common.ArrayToList(new String[]{mostCurrent.starterModule._storedtag}));
+_temp_sql.ExecNonQuery2("INSERT INTO tbl_database_detail VALUES (NULL,?)",Common.ArrayToList(new String[]{starter._storedtag}));
 break;
 
 case 45:
@@ -814,7 +814,7 @@ break;
 case 48:
 this.state = 49;
 _temp_sql.Close();
-parent.mostCurrent.archiver.ZipFiles(processBA,Common.File.getDirRootExternal()+"/"+parent.mostCurrent._export_path,new String[]{_filename+".db"},Common.File.getDirRootExternal()+"/"+parent.mostCurrent._export_path,_filename+".zip","ZZ");
+parent.mostCurrent._archiver.ZipFiles(processBA,Common.File.getDirRootExternal()+"/"+parent.mostCurrent._export_path,new String[]{_filename+".db"},Common.File.getDirRootExternal()+"/"+parent.mostCurrent._export_path,_filename+".zip","ZZ");
 _list = new List();
 _list = Common.File.ListFiles(Common.File.getDirRootExternal()+"/"+parent.mostCurrent._export_path);
 _filexport = "";
@@ -852,12 +852,12 @@ break;
 case 56:
 this.state = 59;
 Common.ProgressDialogHide();
-_show_msgbox(parent.mostCurrent.starterModule.localizatorHelper.localize("Export file successful."));
+_show_msgbox(starter._localizatorhelper._localize("Export file successful."));
 break;
 
 case 58:
 this.state = 59;
-_show_msgbox(parent.mostCurrent.starterModule.localizatorHelper.localize("File name already exist, please change the filename and try again."));
+_show_msgbox(starter._localizatorhelper._localize("File name already exist, please change the filename and try again."));
 break;
 
 case 59:
@@ -874,7 +874,7 @@ break;
 
 case 63:
 this.state = 64;
-_show_msgbox(parent.mostCurrent.starterModule.localizatorHelper.localize("Please select at least one profile to export."));
+_show_msgbox(starter._localizatorhelper._localize("Please select at least one profile to export."));
 break;
 
 case 64:
@@ -965,7 +965,7 @@ public static String  _export_control_setting(String _profile_name) throws Excep
 SQL.CursorWrapper _cur = null;
 int _i = 0;
 _cur = new SQL.CursorWrapper();
-_cur.setObject((android.database.Cursor)(mostCurrent.starterModule._sql.ExecQuery2("SELECT id,profile_name,control_prefix,control_number,control_description,page_no FROM tbl_control_setting WHERE profile_name=?",new String[]{_profile_name})));
+_cur.setObject((android.database.Cursor)(starter._sql.ExecQuery2("SELECT id,profile_name,control_prefix,control_number,control_description,page_no FROM tbl_control_setting WHERE profile_name=?",new String[]{_profile_name})));
 {
 final int step2 = 1;
 final int limit2 = (int) (_cur.getRowCount()-1);
@@ -982,7 +982,7 @@ public static String  _export_error_code_setting(String _profile_name) throws Ex
 SQL.CursorWrapper _cur = null;
 int _i = 0;
 _cur = new SQL.CursorWrapper();
-_cur.setObject((android.database.Cursor)(mostCurrent.starterModule._sql.ExecQuery2("SELECT id,profile_name,error_code,description FROM tbl_error_code_setting WHERE profile_name=?",new String[]{_profile_name})));
+_cur.setObject((android.database.Cursor)(starter._sql.ExecQuery2("SELECT id,profile_name,error_code,description FROM tbl_error_code_setting WHERE profile_name=?",new String[]{_profile_name})));
 {
 final int step2 = 1;
 final int limit2 = (int) (_cur.getRowCount()-1);
@@ -1003,7 +1003,7 @@ public static String  _export_profile_name(String _profile_name) throws Exceptio
 SQL.CursorWrapper _cur = null;
 int _i = 0;
 _cur = new SQL.CursorWrapper();
-_cur.setObject((android.database.Cursor)(mostCurrent.starterModule._sql.ExecQuery2("SELECT id,profile_name FROM tbl_control_profile WHERE profile_name=?",new String[]{_profile_name})));
+_cur.setObject((android.database.Cursor)(starter._sql.ExecQuery2("SELECT id,profile_name FROM tbl_control_profile WHERE profile_name=?",new String[]{_profile_name})));
 {
 final int step2 = 1;
 final int limit2 = (int) (_cur.getRowCount()-1);
@@ -1020,7 +1020,7 @@ public static String  _export_send_data(String _profile_name) throws Exception{
 SQL.CursorWrapper _cur = null;
 int _i = 0;
 _cur = new SQL.CursorWrapper();
-_cur.setObject((android.database.Cursor)(mostCurrent.starterModule._sql.ExecQuery2("SELECT id,profile_name,prefix,control,description FROM tbl_send_data WHERE profile_name=?",new String[]{_profile_name})));
+_cur.setObject((android.database.Cursor)(starter._sql.ExecQuery2("SELECT id,profile_name,prefix,control,description FROM tbl_send_data WHERE profile_name=?",new String[]{_profile_name})));
 {
 final int step2 = 1;
 final int limit2 = (int) (_cur.getRowCount()-1);

@@ -439,10 +439,10 @@ public static void initializeProcessGlobals() {
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("frm_import",mostCurrent.activityBA);
-starter._localizatorhelper.LocalizePanel((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()));
+starter._localizatorhelper._localizeviews((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()));
 mostCurrent._import_list.Initialize();
 mostCurrent._storage._initialize(processBA,getObject(),"Storage");
-mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper.Localize("Import Location")+" : primary:ldmlite"));
+mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Import Location")+" : primary:ldmlite"));
 // the default import folder is the part of the label after "primary:"
 String[] _temp = Regex.Split("primary:",mostCurrent._lbl_import_path.getText());
 if (_temp.length>1) { 
@@ -469,7 +469,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._label1.setText(BA.ObjectToCharSequence(starter._localizatorhelper.Localize("Import")));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Import")));
 return "";
 }
 /**
@@ -566,7 +566,7 @@ _iconbtn.setChecked(false);
  }
 Common.LogImpl("720840471",_import_filename,0);
  }else {
-_show_msgbox(starter._localizatorhelper.Localize("You already select the file."));
+_show_msgbox(starter._localizatorhelper._localize("You already select the file."));
  }
 return "";
 }
@@ -594,12 +594,12 @@ _ckb.setChecked(true);
 return "";
 }
 /**
- * Turns the tree path left in starter._pendinglabel into a folder relative to the external root.
+ * Turns the tree path left in starter._pickedfolderuri into a folder relative to the external root.
  * For example, ".../tree/primary%3ADownload%2Fldm" becomes "Download/ldm".
  */
 public static String  _parseselectedfolder(externalstorage._externalfile _f) throws Exception{
 // decode the selected tree path and keep the folder part
-String _file = Regex.Replace("%3A",starter._pendinglabel,":");
+String _file = Regex.Replace("%3A",starter._pickedfolderuri,":");
 _file = Regex.Replace("%2F",_file,"/");
 String[] _temp = Regex.Split("/tree/primary:",_file);
 if (_temp.length>1) { 
@@ -608,7 +608,7 @@ Common.LogImpl("720709381",_temp[1],0);
 if (_temp[1].equals("downloads")) { 
 _temp[1] = "Download";
  }
-mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper.Localize("Import Location")+" : primary:"+_temp[1]));
+mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Import Location")+" : primary:"+_temp[1]));
 _import_path = _temp[1];
 Common.LogImpl("720709387",_import_path,0);
 _load_data(_import_path);
@@ -620,7 +620,7 @@ Common.LogImpl("720709392",_temp2[1],0);
 if (_temp2[1].equals("downloads")) { 
 _temp2[1] = "Download";
  }
-mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper.Localize("Import Location")+" : primary:"+_temp2[1]));
+mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Import Location")+" : primary:"+_temp2[1]));
 _import_path = _temp2[1];
 Common.LogImpl("720709398",_import_path,0);
 _load_data(_import_path);
@@ -670,7 +670,7 @@ return "";
  * Afterwards the extracted files are removed.
  */
 public static String  _import_database() throws Exception{
-Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper.Localize("Please wait")));
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Please wait")));
 final int limit = mostCurrent._import_list.getSize()-1;
 for (int _i = 0; _i <= limit; _i++) {
 String _selected_profile = BA.ObjectToString(mostCurrent._import_list.Get(_i));
@@ -704,7 +704,7 @@ File.Delete(File.getDirRootExternal()+"/"+_import_path+"/"+_folder_name,_name);
  }
 File.Delete(File.getDirRootExternal()+"/"+_import_path+"/"+_folder_name,"");
 Common.ProgressDialogHide();
-_show_msgbox(starter._localizatorhelper.Localize("Import Successful."));
+_show_msgbox(starter._localizatorhelper._localize("Import Successful."));
  }else {
 List _temp_list = File.ListFiles(File.getDirRootExternal()+"/"+_import_path);
 for (int _j = _temp_list.getSize()-1; _j >= 0; _j--) {
@@ -716,7 +716,7 @@ File.Delete(File.getDirRootExternal()+"/"+_import_path,_name);
  }
  }
 Common.ProgressDialogHide();
-_show_msgbox(starter._localizatorhelper.Localize("Import Successful."));
+_show_msgbox(starter._localizatorhelper._localize("Import Successful."));
  }
 return "";
 }
@@ -788,11 +788,11 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 case 0:
 this.state = -1;
-// Path and pending label are cleared before the folder request, so the parse afterwards only sees
+// Path and picked folder URI are cleared before the folder request, so the parse afterwards only sees
 // the new choice.
 _import_path = "";
-starter._pendinglabel = "";
-mostCurrent._storage.requestFolder(false);
+starter._pickedfolderuri = "";
+mostCurrent._storage._requestfolder(false);
 // Execution resumes at state 1 only when storage_externalfolderavailable is raised.
 Common.WaitFor("storage_externalfolderavailable", processBA, this, null);
 this.state = 1;
@@ -849,7 +849,7 @@ Common.LogImpl("721102612",_import_filename,0);
 ACRadioButtonWrapper _rb = new ACRadioButtonWrapper();
 _rb.setObject((RadioButton) Common.Sender(mostCurrent.activityBA));
 _rb.setChecked(false);
-_show_msgbox(starter._localizatorhelper.Localize("You already select the file."));
+_show_msgbox(starter._localizatorhelper._localize("You already select the file."));
  }
 return "";
 }
@@ -931,7 +931,7 @@ case 9:
 this.state = 10;
 // The dialog is asynchronous. State 27 picks up the answer from msgbox_result and continues at
 // state 10.
-Common.Msgbox2Async(BA.ObjectToCharSequence(starter._localizatorhelper.Localize("Are you sure want to import the file?")),BA.ObjectToCharSequence(starter._localizatorhelper.Localize("Confirmation")),starter._localizatorhelper.Localize("YES"),starter._localizatorhelper.Localize("CANCEL"),"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Are you sure want to import the file?")),BA.ObjectToCharSequence(starter._localizatorhelper._localize("Confirmation")),starter._localizatorhelper._localize("YES"),starter._localizatorhelper._localize("CANCEL"),"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),processBA,false);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 27;
 return;
@@ -954,7 +954,7 @@ break;
 
 case 15:
 this.state = 16;
-Common.Msgbox2Async(BA.ObjectToCharSequence(starter._localizatorhelper.Localize("Selected profile found in existing database, if you import the file will overwrite your current database?")),BA.ObjectToCharSequence(starter._localizatorhelper.Localize("Confirmation")),starter._localizatorhelper.Localize("YES"),starter._localizatorhelper.Localize("CANCEL"),"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Selected profile found in existing database, if you import the file will overwrite your current database?")),BA.ObjectToCharSequence(starter._localizatorhelper._localize("Confirmation")),starter._localizatorhelper._localize("YES"),starter._localizatorhelper._localize("CANCEL"),"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),processBA,false);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 28;
 return;
@@ -981,7 +981,7 @@ break;
 
 case 22:
 this.state = 23;
-_show_msgbox(starter._localizatorhelper.Localize("Please select at least one profile to import."));
+_show_msgbox(starter._localizatorhelper._localize("Please select at least one profile to import."));
 break;
 
 case 23:
@@ -990,7 +990,7 @@ break;
 
 case 25:
 this.state = 26;
-_show_msgbox(starter._localizatorhelper.Localize("Please select the import file."));
+_show_msgbox(starter._localizatorhelper._localize("Please select the import file."));
 break;
 
 case 26:
@@ -1090,7 +1090,7 @@ mostCurrent._clv_main2._clear();
 // The entry check runs before UnZip, so an archive with any entry resolving outside the import
 // folder is never extracted.
 if (!_zipentriesinside(File.getDirRootExternal()+"/"+_import_path,_filename)) { 
-_show_msgbox(starter._localizatorhelper.Localize("Database structure not valid."));
+_show_msgbox(starter._localizatorhelper._localize("Database structure not valid."));
 return "";
  }
 mostCurrent._archiver.UnZip(processBA,File.getDirRootExternal()+"/"+_import_path,_filename,File.getDirRootExternal()+"/"+_import_path,"ZZ");
@@ -1105,7 +1105,7 @@ if (File.Exists(File.getDirRootExternal()+"/"+_import_path+"/"+_folder_name,_fol
 _temp_sql.Initialize(File.getDirRootExternal()+"/"+_import_path+"/"+_folder_name,_folder_name+".db",true);
  }else {
 if (!File.Exists(File.getDirRootExternal()+"/"+_import_path,_folder_name+".db")) { 
-_show_msgbox(starter._localizatorhelper.Localize("Database structure not valid."));
+_show_msgbox(starter._localizatorhelper._localize("Database structure not valid."));
 return "";
  }
 _temp_sql.Initialize(File.getDirRootExternal()+"/"+_import_path,_folder_name+".db",true);
@@ -1141,7 +1141,7 @@ if (_profile_exist) {
 CSBuilder _csb = new CSBuilder().Initialize();
 CSBuilder _red = _csb.Color(Colors.Red);
 String _number = BA.NumberToString(_i+1);
-_label2.setText(BA.ObjectToCharSequence(_red.Append(BA.ObjectToCharSequence(_number+") "+_profile_name+" ("+starter._localizatorhelper.Localize("Exist in database")+")")).PopAll().getObject()));
+_label2.setText(BA.ObjectToCharSequence(_red.Append(BA.ObjectToCharSequence(_number+") "+_profile_name+" ("+starter._localizatorhelper._localize("Exist in database")+")")).PopAll().getObject()));
 _current_data_exist_profile = 1;
  }else {
 _label2.setText(BA.ObjectToCharSequence(BA.NumberToString(_i+1)+") "+_profile_name));
@@ -1151,7 +1151,7 @@ _ckb.Initialize(mostCurrent.activityBA,"ckb");
 // The tag carries the profile name that _ckb_checkedchange adds to or removes from _import_list.
 _ckb.setTag(_profile_name);
 PanelWrapper _p2 = new PanelWrapper();
-_p2.Initialize(mostCurrent.activityBA,"clv_pnl2");
+_p2.Initialize(mostCurrent.activityBA,"clv_pnl1");
 _p2.setTag(_profile_name);
 _p2.AddView(_label2.getObject(),Common.PerXToCurrent(1.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(80.0F,mostCurrent.activityBA),Common.DipToCurrent(50));
 _p2.AddView(_ckb.getObject(),Common.PerXToCurrent(85.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(8.0F,mostCurrent.activityBA),Common.DipToCurrent(50));
@@ -1162,7 +1162,7 @@ mostCurrent._clv_main2._add(_p2,Common.DipToCurrent(50),_profile_name);
  }
  }
  }else {
-_show_msgbox(starter._localizatorhelper.Localize("Database structure not valid."));
+_show_msgbox(starter._localizatorhelper._localize("Database structure not valid."));
  }
 return "";
 }

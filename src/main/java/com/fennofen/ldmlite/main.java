@@ -528,7 +528,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._actoolbardark1.InitMenuListener();
-mostCurrent._actoolbardark1.setSubTitle(BA.ObjectToCharSequence(starter._localizator._localize("Application Version")+" : "+starter._appversion));
+mostCurrent._actoolbardark1.setSubTitle(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Application Version")+" : "+starter._appversion));
 // Topic subscription is delayed until the current event has finished.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(firebasemessaging.getObject()),"SubscribeToTopic");
 // The three permission requests answer through activity_permissionresult, which drives the rest of
@@ -542,9 +542,9 @@ _pnl.LoadLayout("main_item",mostCurrent.activityBA);
 // The item's height is read from pnl_main_item, which is bound by the main_item layout just loaded
 // into _pnl.
 mostCurrent._clv_main._add(_pnl,mostCurrent._pnl_main_item.getHeight(),"");
-mostCurrent._actoolbardark1.setTitle(BA.ObjectToCharSequence(starter._localizator._localize("LDM Lite")));
+mostCurrent._actoolbardark1.setTitle(BA.ObjectToCharSequence(starter._localizatorhelper._localize("LDM Lite")));
 _load_lang_data();
-starter._localizator._localizeviews(_pnl);
+starter._localizatorhelper._localizeviews(_pnl);
 return "";
 }
 /**
@@ -1097,7 +1097,7 @@ int _height = 0;
 if (_about_status==0) { 
 _about_status = (int) (1);
 mostCurrent._activity.LoadLayout("frm_ver_info",mostCurrent.activityBA);
-starter._localizator._localizeviews((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))));
+starter._localizatorhelper._localizeviews((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))));
 _changelog = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"version_info.txt");
 mostCurrent._lbl_hide_info.setText(BA.ObjectToCharSequence(_changelog));
 mostCurrent._lbl_hide_info.setTextSize((float) (14));
@@ -1116,7 +1116,7 @@ int _height = 0;
 if (_about_status==0) { 
 _about_status = (int) (1);
 mostCurrent._activity.LoadLayout("frm_ver_info",mostCurrent.activityBA);
-starter._localizator._localizeviews((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))));
+starter._localizatorhelper._localizeviews((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))));
 _changelog = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"version_info.txt");
 mostCurrent._lbl_hide_info.setText(BA.ObjectToCharSequence(_changelog));
 mostCurrent._lbl_hide_info.setTextSize((float) (14));
@@ -1180,10 +1180,10 @@ return "";
  * _spn_lang_itemclick: 0 en, 1 ch, 2 tw, 3 jp. An unknown stored code selects English.
  */
 public static String  _load_lang_data() throws Exception{
-mostCurrent._spn_lang.Add(BA.ObjectToCharSequence(starter._localizator._localize("English")));
-mostCurrent._spn_lang.Add(BA.ObjectToCharSequence(starter._localizator._localize("Chinese Simplified")));
-mostCurrent._spn_lang.Add(BA.ObjectToCharSequence(starter._localizator._localize("Chinese Traditional")));
-mostCurrent._spn_lang.Add(BA.ObjectToCharSequence(starter._localizator._localize("Japanese")));
+mostCurrent._spn_lang.Add(BA.ObjectToCharSequence(starter._localizatorhelper._localize("English")));
+mostCurrent._spn_lang.Add(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Chinese Simplified")));
+mostCurrent._spn_lang.Add(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Chinese Traditional")));
+mostCurrent._spn_lang.Add(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Japanese")));
 switch (BA.switchObjectToInt(starter._language,"en","ch","tw","jp")) {
 case 0:
 mostCurrent._spn_lang.setSelectedIndex((int) (0));
@@ -1493,35 +1493,35 @@ public static String  _spn_lang_itemclick(int _position,Object _value) throws Ex
 switch (BA.switchObjectToInt(_position,(int) (0),(int) (1),(int) (2),(int) (3))) {
 case 0:
 starter._language = "en";
-starter._localizator._setlanguage(starter._language);
+starter._localizatorhelper._setlanguage(starter._language);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lang.txt",starter._language);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.getObject()));
  break;
 case 1:
 starter._language = "ch";
-starter._localizator._setlanguage(starter._language);
+starter._localizatorhelper._setlanguage(starter._language);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lang.txt",starter._language);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.getObject()));
  break;
 case 2:
 starter._language = "tw";
-starter._localizator._setlanguage(starter._language);
+starter._localizatorhelper._setlanguage(starter._language);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lang.txt",starter._language);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.getObject()));
  break;
 case 3:
 starter._language = "jp";
-starter._localizator._setlanguage(starter._language);
+starter._localizatorhelper._setlanguage(starter._language);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lang.txt",starter._language);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.getObject()));
  break;
 default:
 starter._language = "en";
-starter._localizator._setlanguage(starter._language);
+starter._localizatorhelper._setlanguage(starter._language);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lang.txt",starter._language);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.getObject()));

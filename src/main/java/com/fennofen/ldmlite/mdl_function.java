@@ -14,7 +14,7 @@ public class mdl_function {
 	public Common __c = null;
 	public dateutils _dateutils = null;
 	public main _main = null;
-	public starter starterService = null;
+	public starter _starter = null;
 	public frm_control_view _frm_control_view = null;
 	public frm_control_monitor_device _frm_control_monitor_device = null;
 	public frm_lift_status _frm_lift_status = null;
@@ -77,7 +77,7 @@ b4a.example.dateutils._period _period = null;
 int _i = 0;
 _status = anywheresoftware.b4a.keywords.Common.False;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject((android.database.Cursor)(mostCurrent.starterService.sql.ExecQuery2("SELECT device_id,datetime_online FROM tbl_device WHERE device_id=?",new String[]{_device_id})));
+_cursor.setObject((android.database.Cursor)(starter._sql.ExecQuery2("SELECT device_id,datetime_online FROM tbl_device WHERE device_id=?",new String[]{_device_id})));
 {
 final int step6 = 1;
 // With zero rows the limit is -1, so the loop body never runs.
@@ -114,9 +114,9 @@ public static String  _unsubcribe_unuse_device_id(BA _ba) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 String _device_id = "";
 int _i = 0;
-if (mostCurrent.starterService.sql.IsInitialized()) { 
+if (starter._sql.IsInitialized()) { 
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject((android.database.Cursor)(mostCurrent.starterService.sql.ExecQuery("SELECT device_id FROM tbl_device")));
+_cursor.setObject((android.database.Cursor)(starter._sql.ExecQuery("SELECT device_id FROM tbl_device")));
 {
 final int step4 = 1;
 final int limit4 = (int) (_cursor.getRowCount()-1);
@@ -126,7 +126,7 @@ _cursor.setPosition(_i);
 _device_id = _cursor.GetString("device_id");
 // Uses the process-level BA when one exists, otherwise the given BA. One call is made per row, in
 // cursor order.
-anywheresoftware.b4a.keywords.Common.CallSubNew2(_ba.processBA== null?_ba:_ba.processBA,(Object)(mostCurrent.starterService.getObject()),"unsubcribe_device_id",(Object)(_device_id));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(_ba.processBA== null?_ba:_ba.processBA,(Object)(starter.getObject()),"unsubcribe_device_id",(Object)(_device_id));
  }
 };
  };

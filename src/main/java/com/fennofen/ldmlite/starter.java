@@ -65,6 +65,7 @@ public static boolean _serveronline = false;
 public static Timer _servstattimer = null;
 public static int _serverstatus = 0;
 public static String _pendinglabel = "";
+public static String _pickedfolderuri = "";
 public static String _storedtag = "";
 public static String _databasecode = "";
 public static FirebaseAnalyticsWrapper _fa = null;
@@ -95,7 +96,7 @@ public frm_backup_restore _frm_backup_restore = null;
 public frm_register_page _frm_register_page = null;
 public frm_restore _frm_restore = null;
 public frm_backup _frm_backup = null;
-public firebasemessaging _fbm = null;
+public firebasemessaging _firebasemessaging = null;
 public frm_user_profile _frm_user_profile = null;
 public frm_export _frm_export = null;
 public frm_import _frm_import = null;
@@ -122,7 +123,7 @@ public frm_control_type_setting_add_control _frm_control_type_setting_add_contro
 public frm_control_profile_add _frm_control_profile_add = null;
 public frm_control_monitor_edit_state _frm_control_monitor_edit_state = null;
 public frm_control_monitor_add_project _frm_control_monitor_add_project = null;
-public httputils2service _httputilsservice = null;
+public httputils2service _httputils2service = null;
 
 public static Class<?> getObject() {
 		return starter.class;
@@ -281,7 +282,7 @@ if (true) break;
 
 case 9:
 this.state = 10;
-parent._mqttclient.Initialize(processBA,"","tcp://"+Common.SmartStringFormatter("",(Object)(parent._mqtthost))+":"+Common.SmartStringFormatter("",(Object)(parent._mqttport)),"android#"+BA.NumberToString(Common.Rnd((int) (1),(int) (10000000))));
+parent._mqttclient.Initialize(processBA,"mqtt","tcp://"+Common.SmartStringFormatter("",(Object)(parent._mqtthost))+":"+Common.SmartStringFormatter("",(Object)(parent._mqttport)),"android#"+BA.NumberToString(Common.Rnd((int) (1),(int) (10000000))));
 _mo = new MqttAsyncClientWrapper.MqttConnectOptionsWrapper();
 _mo.Initialize(parent._mqttusername,parent._mqttpassword);
 Common.LogImpl("","Trying to connect",0);
@@ -638,6 +639,7 @@ _serveronline = Common.False;
 _servstattimer = new Timer();
 _serverstatus = (int) (2);
 _pendinglabel = "";
+_pickedfolderuri = "";
 _storedtag = BA.__b(new byte[]{}, 638838);
 _databasecode = BA.__b(new byte[]{}, 52435);
 _fa = new FirebaseAnalyticsWrapper();

@@ -1,0 +1,1 @@
+clv_01|CustomListView|||

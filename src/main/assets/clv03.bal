@@ -1,0 +1,1 @@
+clv_03|CustomListView|||

@@ -1,0 +1,1 @@
+clv_04|CustomListView|||

@@ -1,0 +1,2 @@
+pnldrawing|Panel|||
+panel1|Panel|||

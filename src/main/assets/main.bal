@@ -1,0 +1,2 @@
+actoolbardark1|ACToolbarDark|||
+clv_main|CustomListView|clv_main||

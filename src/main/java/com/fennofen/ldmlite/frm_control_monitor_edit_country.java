@@ -1,0 +1,11 @@
+package com.fennofen.ldmlite;
+
+public class frm_control_monitor_edit_country extends android.app.Activity {
+public static frm_control_monitor_edit_country mostCurrent;
+public static Class<?> getObject() {
+	return frm_control_monitor_edit_country.class;
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

@@ -1,0 +1,11 @@
+package com.fennofen.ldmlite;
+
+public class frm_control_monitor_edit_project extends android.app.Activity {
+public static frm_control_monitor_edit_project mostCurrent;
+public static Class<?> getObject() {
+	return frm_control_monitor_edit_project.class;
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

@@ -1,0 +1,11 @@
+package com.fennofen.ldmlite;
+
+public class frm_control_type_setting_add_control extends android.app.Activity {
+public static frm_control_type_setting_add_control mostCurrent;
+public static Class<?> getObject() {
+	return frm_control_type_setting_add_control.class;
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
