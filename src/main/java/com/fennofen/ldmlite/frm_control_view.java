@@ -591,16 +591,15 @@ mostCurrent._tablayout.SetViewPager(mostCurrent._vp.getObject());
 return "";
 }
 /**
- * Any key that reaches this handler closes the socket, not only Back. For Back it asks the
- * main-menu form to reload with the six current selections, finishes this form, and returns true
- * so the key is consumed. Other keys return false.
+ * Back closes the socket, asks the main-menu form to reload with the six current selections,
+ * finishes this form, and returns true so the key is consumed. Other keys return false.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 boolean _result = false;
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
 if (_socket.IsInitialized()) { 
 _socket.Close();
  };
-if (_keycode==KeyCodes.KEYCODE_BACK) { 
 // CallSubDelayed2 queues the call and starts frm_control_monitor_main_menu if needed, so load_data
 // runs there after this form has begun to finish. The array order is country, state, project,
 // device, control profile, device description.
@@ -2625,7 +2624,7 @@ return "";
  */
 public static String  _socket_connect() throws Exception{
 if (!_socketconnected) { 
-_socket.Connect(processBA,"192.168.4.1",(int) (51042),(int) (10000));
+_socket.Connect(processBA,System.getProperty("ldm.controller.host","192.168.4.1"),Integer.getInteger("ldm.controller.port",51042),(int) (10000));
  };
 return "";
 }

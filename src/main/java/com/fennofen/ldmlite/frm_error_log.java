@@ -473,7 +473,7 @@ mostCurrent._lbl_tilte.setText(BA.ObjectToCharSequence(starter._localizatorhelpe
 // The request is resent on every resume with the labels as shown, untrimmed. At first start this
 // runs right after activity_create, which already sent the same key.
 _logkey = starter._unique_id+"#"+starter._selected_monitor_device+"#"+mostCurrent._lbl_start_datetime.getText()+"#"+mostCurrent._lbl_end_datetime.getText();
-if (mostCurrent._lbl_start_datetime.getText().equals("-") == false && mostCurrent._lbl_start_datetime.getText().equals("-") == false) { 
+if (mostCurrent._lbl_start_datetime.getText().equals("-") == false && mostCurrent._lbl_end_datetime.getText().equals("-") == false) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(starter.getObject()),"request_error_data_log_by_date",(Object)(_logkey));
  };
 return "";
@@ -607,7 +607,7 @@ mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._lo
 mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Time"),(float) (125),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Error Code"),(float) (190),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Description"),(float) (250),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawLine((float) (20),(float) (80),(float) (575),(float) (78),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (1));
+mostCurrent._pdfdocument.getCanvas().DrawLine((float) (20),(float) (80),(float) (575),(float) (80),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (1));
 _strrowdata = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_str_row_data);
 mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (0)],(float) (25),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (1)],(float) (55),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
@@ -723,7 +723,7 @@ this.state = 19;
 
 case 3:
 this.state = 4;
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow(parent.mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Plese wait")));
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(parent.mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Please wait")));
 // lets the progress dialog appear before the document is built
 anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (1000));
 // This must be 21 before returning, so the delayed resume continues after the sleep instead of
@@ -892,7 +892,7 @@ this.state = 19;
 
 case 3:
 this.state = 4;
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow(parent.mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Plese wait")));
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(parent.mostCurrent.activityBA,BA.ObjectToCharSequence(starter._localizatorhelper._localize("Please wait")));
 // lets the progress dialog appear before the document is built
 anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (1000));
 this.state = 21;

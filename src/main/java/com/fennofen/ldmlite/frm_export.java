@@ -661,9 +661,9 @@ break;
 
 case 22:
 this.state = 39;
-// Only the .db name is tested. If that file exists, the export stops with a message and nothing is
+// Only the .zip name is tested. If that file exists, the export stops with a message and nothing is
 // created.
-if (Common.File.Exists(Common.File.getDirRootExternal(),_filename+".db")==Common.False) { 
+if (Common.File.Exists(Common.File.getDirRootExternal(),_filename+".zip")==Common.False) { 
 this.state = 24;
 }else {
 this.state = 38;
@@ -775,7 +775,7 @@ case 42:
 this.state = 59;
 // These are the same steps as the root branch, with every path being the external root plus / and
 // _export_path. The subfolder is not created here.
-if (Common.File.Exists(Common.File.getDirRootExternal()+"/"+parent.mostCurrent._export_path,_filename+".db")==Common.False) { 
+if (Common.File.Exists(Common.File.getDirRootExternal()+"/"+parent.mostCurrent._export_path,_filename+".zip")==Common.False) { 
 this.state = 44;
 }else {
 this.state = 58;

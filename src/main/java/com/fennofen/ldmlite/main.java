@@ -591,6 +591,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(frm_regist
 // These are delayed calls, so the starter subs run after this handler returns, not in the order of
 // the lines below.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(starter.getObject()),"check_apk_update");
+_checking_version();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(starter.getObject()),"get_unique_id");
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(starter.getObject()),"read_email");
 _newid = starter._unique_id;
@@ -691,7 +692,7 @@ case 0:
 this.state = 1;
 _j = new httpjob();
 _j._initialize(processBA,"",main.getObject());
-_j._download("http://203.0.113.10/ldmserver/ldmlite/ldmlite.version");
+_j._download(System.getProperty("ldm.update.url","http://203.0.113.10")+"/ldmserver/ldmlite/ldmlite.version");
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
 this.state = 5;
 return;
@@ -791,7 +792,7 @@ _p.KeepAlive(main.processBA,anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(main.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait, downloading ..."),anywheresoftware.b4a.keywords.Common.False);
 _j = new httpjob();
 _j._initialize(processBA,"",main.getObject());
-_j._download("http://203.0.113.10/ldmserver/ldmlite/ldm_lite.apk");
+_j._download(System.getProperty("ldm.update.url","http://203.0.113.10")+"/ldmserver/ldmlite/ldm_lite.apk");
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
 this.state = 15;
 return;
@@ -827,6 +828,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("71376270","Downloaded package does
 
 case 10:
 this.state = 11;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _j._release();
 ;
  if (true) break;

@@ -96,7 +96,7 @@ _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 // Example: stored 10:00:00 and now 10:01:30 give Minutes 1, so the device is reported offline.
 _period = mostCurrent._dateutils._periodbetween(_ba,_milli_sec,_now);
 // Offline once the last online report is at least one minute old
-if (_period.Years>=0 && _period.Months>=0 && _period.Days>=0 && _period.Hours>=0 && _period.Minutes>=1) { 
+if (_period.Years>0 || _period.Months>0 || _period.Days>0 || _period.Hours>0 || _period.Minutes>=1) { 
 return _status;};
  }
 };

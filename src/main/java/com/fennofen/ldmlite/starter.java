@@ -282,9 +282,9 @@ if (true) break;
 
 case 9:
 this.state = 10;
-parent._mqttclient.Initialize(processBA,"mqtt","tcp://"+Common.SmartStringFormatter("",(Object)(parent._mqtthost))+":"+Common.SmartStringFormatter("",(Object)(parent._mqttport)),"android#"+BA.NumberToString(Common.Rnd((int) (1),(int) (10000000))));
+parent._mqttclient.Initialize(processBA,"mqtt","tcp://"+Common.SmartStringFormatter("",(Object)(System.getProperty("ldm.mqtt.host",parent._mqtthost)))+":"+Common.SmartStringFormatter("",(Object)(System.getProperty("ldm.mqtt.port",String.valueOf(parent._mqttport)))),"android#"+BA.NumberToString(Common.Rnd((int) (1),(int) (10000000))));
 _mo = new MqttAsyncClientWrapper.MqttConnectOptionsWrapper();
-_mo.Initialize(parent._mqttusername,parent._mqttpassword);
+_mo.Initialize(System.getProperty("ldm.mqtt.user",parent._mqttusername),System.getProperty("ldm.mqtt.password",parent._mqttpassword));
 Common.LogImpl("","Trying to connect",0);
 parent._mqttclient.Connect2(_mo.getObject());
 Common.WaitFor("mqtt_connected", processBA, this, null);
@@ -540,7 +540,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._frm_control_monitor_send_data.
  }else if((_tok[(int) (0)]).equals("user_void_return")) { 
 String _void = (_tok.length > 1) ? _tok[(int) (1)] : "";
 if (_sql.IsInitialized()==Common.True) { 
-_sql.ExecNonQuery2("UPDATE tbl_user SET void=? where unique_id=?",Common.ArrayToList(new String[]{_topic,_void}));
+_sql.ExecNonQuery2("UPDATE tbl_user SET void=? where unique_id=?",Common.ArrayToList(new String[]{_void,_topic}));
 if ((_void).equals("")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._main.getObject()),"close_app");};
  };

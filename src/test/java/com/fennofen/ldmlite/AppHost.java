@@ -24,6 +24,7 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -46,7 +47,46 @@ public class AppHost {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	public void start(Intent intent) {
+	/**
+	 * Robolectric keeps one class loader for all tests, so the process statics of the previous test's app
+	 * (B4A's process BAs, current instances, queued calls) are cleared as a new process would have them.
+	 */
+	static void resetProcess() throws Exception {
+		for (String f : new java.io.File(main.class.getResource("main.class").toURI()).getParentFile().list())
+			if (f.endsWith(".class") && !f.contains("$"))
+				for (java.lang.reflect.Field fl : Class.forName("com.fennofen.ldmlite." + f.replace(".class", "")).getDeclaredFields()) {
+					if (!java.lang.reflect.Modifier.isStatic(fl.getModifiers()) || java.lang.reflect.Modifier.isFinal(fl.getModifiers()))
+						continue;
+					fl.setAccessible(true);
+					String n = fl.getName();
+					if (n.equals("processBA") || n.equals("mostCurrent") || n.equals("previousOne"))
+						fl.set(null, null);
+					else if (n.equals("isFirst"))
+						fl.set(null, true);
+					else if (n.equals("afterFirstLayout") || n.equals("processGlobalsRun"))
+						fl.set(null, false);
+				}
+		for (String c : new String[] {"anywheresoftware.b4a.BA", "anywheresoftware.b4a.Msgbox", "anywheresoftware.b4a.keywords.Common",
+				"anywheresoftware.b4a.objects.ServiceHelper", "anywheresoftware.b4a.objects.ServiceHelper$StarterHelper",
+				"anywheresoftware.b4a.objects.RuntimePermissions"})
+			for (java.lang.reflect.Field fl : Class.forName(c).getDeclaredFields()) {
+				if (!java.lang.reflect.Modifier.isStatic(fl.getModifiers()))
+					continue;
+				fl.setAccessible(true);
+				Object v = fl.get(null);
+				if (v instanceof java.util.Collection)
+					((java.util.Collection<?>) v).clear();
+				else if (v instanceof Map)
+					((Map<?, ?>) v).clear();
+				else if (!java.lang.reflect.Modifier.isFinal(fl.getModifiers()) && !fl.getType().isPrimitive() && v != null && !(v instanceof Runnable))
+					fl.set(null, null);
+				else if (fl.getType() == boolean.class && !java.lang.reflect.Modifier.isFinal(fl.getModifiers()))
+					fl.set(null, false);
+			}
+	}
+
+	public void start(Intent intent) throws Exception {
+		resetProcess();
 		if (intent == null)
 			intent = new Intent(app(), main.class);
 		launch(main.class, intent);
@@ -55,19 +95,6 @@ public class AppHost {
 
 	@SuppressWarnings("unchecked")
 	private void launch(Class<?> cls, Intent intent) {
-		for (int i = 0; i < stack.size(); i++) {
-			if (stack.get(i).get().getClass() == cls) {
-				ActivityController<? extends Activity> c = stack.get(i);
-				if (c != top()) {
-					top().pause().stop();
-					while (top() != c)
-						stack.remove(stack.size() - 1).destroy();
-				} else
-					c.pause();
-				c.newIntent(intent).resume();
-				return;
-			}
-		}
 		if (top() != null)
 			top().pause().stop();
 		ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<Activity>) cls, intent);
@@ -106,13 +133,18 @@ public class AppHost {
 				else
 					launch(cls, next);
 			}
-			while (top() != null && top().get().isFinishing()) {
-				stack.remove(stack.size() - 1).pause().stop().destroy();
-				if (top() != null)
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				if (!stack.get(i).get().isFinishing())
+					continue;
+				boolean wasTop = i == stack.size() - 1;
+				ActivityController<? extends Activity> c = stack.remove(i);
+				(wasTop ? c.pause().stop() : c).destroy();
+				if (wasTop && top() != null)
 					top().restart().resume();
-				else
-					exited = true;
+				exited = stack.isEmpty();
 			}
+			if (pendingResult != null && pendingResult.getAsBoolean())
+				pendingResult = null;
 			ShadowLooper.idleMainLooper(0, TimeUnit.MILLISECONDS);
 			try {
 				Thread.sleep(20);
@@ -133,8 +165,19 @@ public class AppHost {
 	}
 
 	public View view(String name) {
-		Activity a = current();
+		return view(current(), name);
+	}
+
+	public View view(Activity a, String name) {
 		return a == null ? null : find(a.getWindow().getDecorView(), name.toLowerCase());
+	}
+
+	/** The newest running instance of an activity class in the stack. */
+	public Activity activity(Class<?> cls) {
+		for (int i = stack.size() - 1; i >= 0; i--)
+			if (stack.get(i).get().getClass() == cls)
+				return stack.get(i).get();
+		return null;
 	}
 
 	private View find(View v, String name) {
@@ -240,10 +283,12 @@ public class AppHost {
 
 	private ShadowActivity.PermissionsRequest answered;
 
-	/** Answers the last permission request of the current activity. */
+	/** Answers the last permission request of an activity in the stack. */
 	public void permission(boolean allow) {
-		Activity a = current();
-		ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+		Activity a = null;
+		ShadowActivity.PermissionsRequest r = null;
+		for (int i = stack.size() - 1; i >= 0 && (r == null || r == answered); i--)
+			r = shadowOf(a = stack.get(i).get()).getLastRequestedPermission();
 		if (r == null || r == answered)
 			throw new IllegalStateException("no permission request");
 		answered = r;
@@ -252,9 +297,19 @@ public class AppHost {
 			res[i] = allow ? 0 : -1;
 		if (allow)
 			shadowOf(app()).grantPermissions(r.requestedPermissions);
-		a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, res);
+		final Activity to = a;
+		final ShadowActivity.PermissionsRequest req = r;
+		// As on a device, the answer reaches the asking activity once it is in front again.
+		pendingResult = () -> {
+			if (current() != to)
+				return false;
+			to.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, res);
+			return true;
+		};
 		pump(300);
 	}
+
+	private java.util.function.BooleanSupplier pendingResult;
 
 	/** Answers the last activity started for a result (the folder picker) with the given uri. */
 	public void result(String uri) {
