@@ -85,6 +85,17 @@ public class AppHost {
 			}
 	}
 
+	/** Before start: creates ldmlite.db from the schema asset, as the register screen does, and runs the given SQL. */
+	public void seed(String... sql) throws Exception {
+		android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
+				new java.io.File(app().getFilesDir(), "ldmlite.db"), null);
+		String schema = new String(app().getAssets().open("ldmlite_schema.sql").readAllBytes(), "UTF-8");
+		for (String st : (schema + ";" + String.join(";", sql)).split(";"))
+			if (!st.trim().isEmpty())
+				db.execSQL(st);
+		db.close();
+	}
+
 	public void start(Intent intent) throws Exception {
 		resetProcess();
 		if (intent == null)
