@@ -31,7 +31,8 @@ public final class Hosts {
     }
 
     // on|off <prefix> <n>; field <9..17> <value>; error <code> [<yyyy-MM-dd> <HH:mm:ss> [<detail>]];
-    // user <uid> [<void>]; device <id>; server stop|start; status; quit
+    // user <uid> [<void>]; forget [<uid>] (the server drops that user, or all);
+    // device <id>; updates <dir>; server stop|start; controller stop|start; status; quit
     public static String command(String line) throws Exception {
         String[] w = line.trim().split("\\s+");
         switch (w[0]) {
@@ -39,10 +40,16 @@ public final class Hosts {
             case "field" -> controller.setField(Integer.parseInt(w[1]), w[2]);
             case "error" -> controller.reportError(w[1], w.length > 3 ? w[2] + " " + w[3] : null, w.length > 4 ? w[4] : "");
             case "user" -> server.addUser(w[1], w.length > 2 ? w[2] : "0");
+            case "forget" -> server.users.keySet().removeIf(u -> w.length < 2 || u.equals(w[1]));
             case "device" -> server.addDevice(w[1]);
+            case "updates" -> server.updates = new File(w[1]);
             case "server" -> {
                 if (w[1].equals("stop")) server.stop();
                 else server.start();
+            }
+            case "controller" -> {
+                if (w[1].equals("stop")) controller.stop();
+                else controller.start();
             }
             case "status" -> { }
             case "" -> { return ""; }

@@ -38,7 +38,7 @@ public final class Server implements MqttCallback {
     private final List<String> errors = new CopyOnWriteArrayList<>(); // rows: no#device#code#detail#timestamp
     private final String broker;
     private final int httpPort;
-    private final File updates;
+    volatile File updates; // the folder the update files are served from (host command `updates <dir>`)
     private MqttAsyncClient mqtt;
     private HttpServer http;
     private ScheduledExecutorService timer;

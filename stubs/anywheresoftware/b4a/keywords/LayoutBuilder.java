@@ -57,8 +57,9 @@ public class LayoutBuilder {
 	public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
 	}
 
-	// One line a view: name|type|eventname|parent|text. Views are created filling their parent, bound to the
-	// module's _<name> field, then the designer script LS_<layout> places them.
+	// One line a view: name|type|eventname|parent|text[|hidden] ("hidden": Visible unticked in the designer).
+	// Views are created filling their parent, bound to the module's _<name> field, then the designer script
+	// LS_<layout> places them.
 	public static void loadLayout(String layout, BA ba, ViewGroup root) throws Exception {
 		Context ctx = root.getContext();
 		Class<?> module = Class.forName(ba.className);
@@ -72,8 +73,8 @@ public class LayoutBuilder {
 			for (String line; (line = r.readLine()) != null;) {
 				if (line.trim().length() == 0 || line.startsWith("#"))
 					continue;
-				String[] f = Arrays.copyOf(line.split("\\|", 5), 5);
-				for (int i = 0; i < 5; i++)
+				String[] f = Arrays.copyOf(line.split("\\|", 6), 6);
+				for (int i = 0; i < 6; i++)
 					f[i] = f[i] == null ? "" : f[i];
 				String name = f[0].trim().toLowerCase(BA.cul), type = f[1].trim(), ev = f[2].trim(), text = f[4].replace("\\n", "\n");
 				ViewGroup parent = f[3].trim().length() == 0 ? root : panels.get(f[3].trim().toLowerCase(BA.cul));
@@ -83,6 +84,8 @@ public class LayoutBuilder {
 				ViewWrapper<?> w = create(type);
 				w.Initialize(ba, isCustom ? "" : ev);
 				View v = w.getObject();
+				if (f[5].trim().equals("hidden"))
+					w.setVisible(false);
 				int[] ps = parent == root ? size : size(parent);
 				parent.addView(v, new BALayout.LayoutParams(0, 0, ps[0], ps[1]));
 				viewNames.put(v, name);

@@ -33,10 +33,12 @@ public class FirebaseNotificationsService {
 
 		public void SubscribeToTopic(String topic) {
 			topics.add(topic);
+			android.util.Log.i("FCM", "subscribed to topic " + topic);
 		}
 
 		public void UnsubscribeFromTopic(String topic) {
 			topics.remove(topic);
+			android.util.Log.i("FCM", "unsubscribed from topic " + topic);
 		}
 
 		// An intent whose extras hold a title, body or value is a push message: its extras become the message data.

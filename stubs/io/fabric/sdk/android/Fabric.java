@@ -15,6 +15,8 @@ public class Fabric {
 
 	public static synchronized Fabric with(Fabric fabric) {
 		singleton = fabric;
+		for (Kit k : fabric.kits)
+			android.util.Log.i("Fabric", "started " + k.getClass().getSimpleName());
 		return fabric;
 	}
 

@@ -302,7 +302,8 @@ return "";
 }
 /**
  * One row per device of the selected project: description and id, with on.png or off.png as
- * mdl_function reports the device. Each row's value and icon tag is the device id.
+ * mdl_function reports the device. Each row's value and icon tag is the device id. Each device's
+ * topic is subscribed so its im_online reaches change_device_icon; main unsubscribes them all.
  */
 public static String  _load_data() throws Exception{
 SQL.CursorWrapper _cur = null;
@@ -321,6 +322,7 @@ _i = (int) (0) ;
 for (;_i <= limit7 ;_i = _i + step7 ) {
 _cur.setPosition(_i);
 _device_id = _cur.GetString("device_id");
+starter._subcribe_device_id(_device_id);
 _lbl = new LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"");
 _lbl.setTextColor(Colors.Black);

@@ -16,6 +16,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -288,6 +289,11 @@ public static void initializeProcessGlobals() {
 public Common __c = null;
 public LabelWrapper _lbl_country_name = null;
 public LabelWrapper _lbl_floor_number = null;
+public LabelWrapper _lbl_up = null;
+public LabelWrapper _lbl_down = null;
+public LabelWrapper _lbl_ovl = null;
+public LabelWrapper _lbl_fire = null;
+public LabelWrapper _lbl_mtn = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("frm_lift_status",mostCurrent.activityBA);
 starter._localizatorhelper._localizeviews((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup) mostCurrent._activity.getObject()));
@@ -298,6 +304,11 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._lbl_country_name = new LabelWrapper();
 mostCurrent._lbl_floor_number = new LabelWrapper();
+mostCurrent._lbl_up = new LabelWrapper();
+mostCurrent._lbl_down = new LabelWrapper();
+mostCurrent._lbl_ovl = new LabelWrapper();
+mostCurrent._lbl_fire = new LabelWrapper();
+mostCurrent._lbl_mtn = new LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -312,15 +323,24 @@ Common.CallSubDelayed(processBA,main.getObject(),"jump_back_home");
 mostCurrent._activity.Finish();
 return "";
 }
+/**
+ * Shows a data_status message of the selected device (18 fields): field 16 is the floor number
+ * (lbl_floor_number); field 17 holds one flag character per lamp, "1" = on: 1 up (lbl_up), 2 down
+ * (lbl_down), 3 overload (lbl_ovl), 4 fire (lbl_fire), 5 maintenance (lbl_mtn). A lamp that is on
+ * is red, one that is off white.
+ */
 public static String  _load_lift_data(String[] _data) throws Exception{
-String[] _prefix = new String[]{"CL","ICL","DL","IDL","UL","IUL","BKL"};
-String _txt = "";
+LabelWrapper[] _lamps = new LabelWrapper[]{mostCurrent._lbl_up,mostCurrent._lbl_down,mostCurrent._lbl_ovl,mostCurrent._lbl_fire,mostCurrent._lbl_mtn};
 if ((_data[1]).equals(starter._selected_monitor_device) == false) { 
 return "";};
-for (int _i = 0; _i < _prefix.length; _i++) {
-_txt = _txt+(_i>0 ? "\n" : "")+_prefix[_i]+" : "+_data[_i+2];
+mostCurrent._lbl_floor_number.setText(BA.ObjectToCharSequence(_data[16]));
+for (int _i = 0; _i < _lamps.length; _i++) {
+if (_data[17].length() > _i && _data[17].charAt(_i) == '1') { 
+_lamps[_i].setColor(Colors.Red);
+ }else {
+_lamps[_i].setColor(Colors.White);
+ };
 }
-mostCurrent._lbl_floor_number.setText(BA.ObjectToCharSequence(_txt));
 return "";
 }
 }

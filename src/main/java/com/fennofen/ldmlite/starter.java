@@ -493,7 +493,7 @@ if (_sql.IsInitialized()==Common.False) {
 _sql.Initialize(File.getDirInternal(),"ldmlite.db",Common.True);
 _get_unique_id();
 _sql.ExecNonQuery2("UPDATE tbl_database_detail SET database_code=?",Common.ArrayToList(new String[]{_databasecode}));
-_sql.ExecNonQuery2("UPDATE tbl_user SET unique_id=?",Common.ArrayToList(new String[]{_unique_id}));
+if ((_unique_id).equals("") == false) _sql.ExecNonQuery2("UPDATE tbl_user SET unique_id=?",Common.ArrayToList(new String[]{_unique_id}));
  };
  }else {
 Common.StartActivity(processBA,(Object)(mostCurrent._frm_register_page.getObject()));

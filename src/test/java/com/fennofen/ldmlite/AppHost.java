@@ -59,6 +59,16 @@ public class AppHost {
 						continue;
 					fl.setAccessible(true);
 					String n = fl.getName();
+					Object v = fl.get(null);
+					// The last app's connections and timers end with its process.
+					if (v instanceof anywheresoftware.b4a.objects.Timer)
+						((anywheresoftware.b4a.objects.Timer) v).setEnabled(false);
+					else if (v instanceof anywheresoftware.b4j.objects.MqttAsyncClientWrapper && ((anywheresoftware.b4j.objects.MqttAsyncClientWrapper) v).IsInitialized())
+						((anywheresoftware.b4j.objects.MqttAsyncClientWrapper) v).Close();
+					else if (v instanceof anywheresoftware.b4a.objects.SocketWrapper && ((anywheresoftware.b4a.objects.SocketWrapper) v).IsInitialized())
+						((anywheresoftware.b4a.objects.SocketWrapper) v).Close();
+					if (n.equals("mostCurrent") && !Context.class.isAssignableFrom(fl.getType()))
+						continue; // a code module's (mdl_function's) one instance, made with its class as in a new process
 					if (n.equals("processBA") || n.equals("mostCurrent") || n.equals("previousOne"))
 						fl.set(null, null);
 					else if (n.equals("isFirst"))
@@ -68,7 +78,7 @@ public class AppHost {
 				}
 		for (String c : new String[] {"anywheresoftware.b4a.BA", "anywheresoftware.b4a.Msgbox", "anywheresoftware.b4a.keywords.Common",
 				"anywheresoftware.b4a.objects.ServiceHelper", "anywheresoftware.b4a.objects.ServiceHelper$StarterHelper",
-				"anywheresoftware.b4a.objects.RuntimePermissions"})
+				"anywheresoftware.b4a.objects.RuntimePermissions", "androidx.core.content.FileProvider"})
 			for (java.lang.reflect.Field fl : Class.forName(c).getDeclaredFields()) {
 				if (!java.lang.reflect.Modifier.isStatic(fl.getModifiers()))
 					continue;
@@ -339,8 +349,10 @@ public class AppHost {
 		pump(300);
 	}
 
+	/** The Back key as the device sends it (down, then up), so the activity's own key handling runs. */
 	public void back() {
-		current().onBackPressed();
+		current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
 		pump(300);
 	}
 
@@ -367,7 +379,7 @@ public class AppHost {
 				if (b != null && b.getVisibility() == View.VISIBLE)
 					sb.append(" [").append(b.getText()).append(']');
 			}
-			CharSequence[] items = shadowOf((AlertDialog) d).getItems();
+			CharSequence[] items = ((AlertDialog) d).getListView() == null ? null : shadowOf((AlertDialog) d).getItems();
 			if (items != null)
 				for (CharSequence i : items)
 					sb.append(" {").append(i).append('}');
@@ -389,7 +401,7 @@ public class AppHost {
 			return;
 		String name = LayoutBuilder.viewNames.get(v);
 		String line = null;
-		if (name != null || (v instanceof TextView && ((TextView) v).getText().length() > 0) || v instanceof ImageView) {
+		if (name != null || (v instanceof TextView && ((TextView) v).getText().length() > 0) || v instanceof ImageView || v instanceof CompoundButton) {
 			StringBuilder l = new StringBuilder(indent).append(name == null ? "-" : name).append(" [").append(v.getClass().getSimpleName()).append(']');
 			if (v instanceof TextView)
 				l.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
