@@ -3,7 +3,6 @@ package com.fennofen.ldmlite;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -34,12 +33,8 @@ public class httpjob {
 					con.setReadTimeout(30000);
 					if (con.getResponseCode() / 100 != 2)
 						throw new java.io.IOException("HTTP " + con.getResponseCode() + " " + con.getResponseMessage());
-					InputStream in = con.getInputStream();
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					byte[] buf = new byte[8192];
-					for (int n; (n = in.read(buf)) > 0;)
-						out.write(buf, 0, n);
-					in.close();
+					File.Copy2(con.getInputStream(), out);
 					con.disconnect();
 					_data = out.toByteArray();
 					_success = true;

@@ -18,12 +18,8 @@ public class localizator {
 
 	// The database is copied to DirInternal first (assets cannot be opened as SQLite files).
 	public String _initialize(BA _ba, String _dir, String _filename) throws Exception {
-		java.io.File target = new java.io.File(File.getDirInternal(), _filename);
-		java.io.InputStream in = _dir.equals(File.getDirAssets()) ? BA.applicationContext.getAssets().open(_filename)
-				: new java.io.FileInputStream(new java.io.File(_dir, _filename));
-		java.nio.file.Files.copy(in, target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-		in.close();
-		_db = SQLiteDatabase.openDatabase(target.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		File.Copy(_dir, _filename, File.getDirInternal(), _filename);
+		_db = SQLiteDatabase.openDatabase(File.Combine(File.getDirInternal(), _filename), null, SQLiteDatabase.OPEN_READONLY);
 		_setlanguage("en");
 		return "";
 	}

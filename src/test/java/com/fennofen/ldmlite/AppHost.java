@@ -47,35 +47,49 @@ public class AppHost {
 		return RuntimeEnvironment.getApplication();
 	}
 
+	/** The settable static fields of the app's modules. */
+	private static List<java.lang.reflect.Field> appStatics() throws Exception {
+		List<java.lang.reflect.Field> fields = new ArrayList<>();
+		for (String f : new java.io.File(main.class.getResource("main.class").toURI()).getParentFile().list())
+			if (f.endsWith(".class") && !f.contains("$"))
+				for (java.lang.reflect.Field fl : Class.forName("com.fennofen.ldmlite." + f.replace(".class", "")).getDeclaredFields())
+					if (java.lang.reflect.Modifier.isStatic(fl.getModifiers()) && !java.lang.reflect.Modifier.isFinal(fl.getModifiers())) {
+						fl.setAccessible(true);
+						fields.add(fl);
+					}
+		return fields;
+	}
+
+	/** Ends the last app's connections and timers as the end of its process would, so they reach no later test. */
+	static void endConnections() throws Exception {
+		for (java.lang.reflect.Field fl : appStatics()) {
+			Object v = fl.get(null);
+			if (v instanceof anywheresoftware.b4a.objects.Timer)
+				((anywheresoftware.b4a.objects.Timer) v).setEnabled(false);
+			else if (v instanceof anywheresoftware.b4j.objects.MqttAsyncClientWrapper && ((anywheresoftware.b4j.objects.MqttAsyncClientWrapper) v).IsInitialized())
+				((anywheresoftware.b4j.objects.MqttAsyncClientWrapper) v).Close();
+			else if (v instanceof anywheresoftware.b4a.objects.SocketWrapper && ((anywheresoftware.b4a.objects.SocketWrapper) v).IsInitialized())
+				((anywheresoftware.b4a.objects.SocketWrapper) v).Close();
+		}
+	}
+
 	/**
 	 * Robolectric keeps one class loader for all tests, so the process statics of the previous test's app
 	 * (B4A's process BAs, current instances, queued calls) are cleared as a new process would have them.
 	 */
 	static void resetProcess() throws Exception {
-		for (String f : new java.io.File(main.class.getResource("main.class").toURI()).getParentFile().list())
-			if (f.endsWith(".class") && !f.contains("$"))
-				for (java.lang.reflect.Field fl : Class.forName("com.fennofen.ldmlite." + f.replace(".class", "")).getDeclaredFields()) {
-					if (!java.lang.reflect.Modifier.isStatic(fl.getModifiers()) || java.lang.reflect.Modifier.isFinal(fl.getModifiers()))
-						continue;
-					fl.setAccessible(true);
-					String n = fl.getName();
-					Object v = fl.get(null);
-					// The last app's connections and timers end with its process.
-					if (v instanceof anywheresoftware.b4a.objects.Timer)
-						((anywheresoftware.b4a.objects.Timer) v).setEnabled(false);
-					else if (v instanceof anywheresoftware.b4j.objects.MqttAsyncClientWrapper && ((anywheresoftware.b4j.objects.MqttAsyncClientWrapper) v).IsInitialized())
-						((anywheresoftware.b4j.objects.MqttAsyncClientWrapper) v).Close();
-					else if (v instanceof anywheresoftware.b4a.objects.SocketWrapper && ((anywheresoftware.b4a.objects.SocketWrapper) v).IsInitialized())
-						((anywheresoftware.b4a.objects.SocketWrapper) v).Close();
-					if (n.equals("mostCurrent") && !Context.class.isAssignableFrom(fl.getType()))
-						continue; // a code module's (mdl_function's) one instance, made with its class as in a new process
-					if (n.equals("processBA") || n.equals("mostCurrent") || n.equals("previousOne"))
-						fl.set(null, null);
-					else if (n.equals("isFirst"))
-						fl.set(null, true);
-					else if (n.equals("afterFirstLayout") || n.equals("processGlobalsRun"))
-						fl.set(null, false);
-				}
+		endConnections();
+		for (java.lang.reflect.Field fl : appStatics()) {
+			String n = fl.getName();
+			if (n.equals("mostCurrent") && !Context.class.isAssignableFrom(fl.getType()))
+				continue; // a code module's (mdl_function's) one instance, made with its class as in a new process
+			if (n.equals("processBA") || n.equals("mostCurrent") || n.equals("previousOne"))
+				fl.set(null, null);
+			else if (n.equals("isFirst"))
+				fl.set(null, true);
+			else if (n.equals("afterFirstLayout") || n.equals("processGlobalsRun"))
+				fl.set(null, false);
+		}
 		for (String c : new String[] {"anywheresoftware.b4a.BA", "anywheresoftware.b4a.Msgbox", "anywheresoftware.b4a.keywords.Common",
 				"anywheresoftware.b4a.objects.ServiceHelper", "anywheresoftware.b4a.objects.ServiceHelper$StarterHelper",
 				"anywheresoftware.b4a.objects.RuntimePermissions", "androidx.core.content.FileProvider"})

@@ -30,7 +30,7 @@ public class ControlViewTest {
 
 	@Before
 	public void seed() throws Exception {
-		endConnections();
+		AppHost.endConnections();
 		host.seed("INSERT INTO tbl_user VALUES ('me@example.com','','0')", "INSERT INTO tbl_database_detail VALUES (1,'')",
 				"INSERT INTO tbl_control_profile VALUES (1,'P1')",
 				"INSERT INTO tbl_control_setting VALUES (1,'P1','CL','1','A call 1','1')",
@@ -48,17 +48,9 @@ public class ControlViewTest {
 		off = AppHost.image(new BitmapDrawable(BitmapFactory.decodeStream(host.app().getAssets().open("off.png"))));
 	}
 
-	/** Ends the last app's connections as the end of its process would, so they reach no later test. */
-	static void endConnections() {
-		if (starter._mqttclient != null && starter._mqttclient.IsInitialized())
-			starter._mqttclient.Close();
-		if (frm_control_view._socket != null && frm_control_view._socket.IsInitialized())
-			frm_control_view._socket.Close();
-	}
-
 	@After
-	public void reset() {
-		endConnections();
+	public void reset() throws Exception {
+		AppHost.endConnections();
 		System.setProperty("ldm.mqtt.port", mqttPort);
 		System.setProperty("ldm.controller.port", controllerPort);
 		for (String c : new String[] {"off CL 1", "off CL 3", "off CL 32", "off DL 2", "field 16 0", "field 17 0"})
