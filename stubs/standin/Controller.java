@@ -50,7 +50,7 @@ public final class Controller implements MqttCallback {
     public void start() throws Exception {
         listener = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
         new Thread(this::accept, "controller-accept").start();
-        mqtt = new MqttAsyncClient(broker, "ldm_device#" + id, new MemoryPersistence());
+        mqtt = new MqttAsyncClient(broker, "ldm_device#" + id + "#" + System.nanoTime(), new MemoryPersistence()); // a new id: the broker may still be ending the last start's session
         MqttConnectOptions o = new MqttConnectOptions();
         o.setWill("ldm_device/disconnect", id.getBytes(UTF_8), 0, false);
         mqtt.setCallback(this);

@@ -125,7 +125,7 @@ public class ControlViewTest {
 	public void statusOfAnotherDeviceOrIncompleteChangesNothing() throws Exception {
 		openMainMenu(1); // LIFT09: the controller stand-in (LIFT01) answers its socket with its own id
 		host.tapRow("clv_main", 0);
-		MqttClient c = new MqttClient("tcp://127.0.0.1:" + mqttPort, "test6", new MemoryPersistence());
+		MqttClient c = new MqttClient("tcp://127.0.0.1:" + mqttPort, "test6#" + System.nanoTime(), new MemoryPersistence());
 		c.connect();
 		String ones = "#" + "1".repeat(32);
 		c.publish("LIFT09", ("data_status#LIFT01" + ones.repeat(14) + "#0#0").getBytes(), 0, false);
@@ -172,7 +172,7 @@ public class ControlViewTest {
 		openMainMenu(0);
 		host.tapRow("clv_main", 2);
 		assertEquals(2, host.rows("clv_main").size());
-		MqttClient c = new MqttClient("tcp://127.0.0.1:" + mqttPort, "test6", new MemoryPersistence());
+		MqttClient c = new MqttClient("tcp://127.0.0.1:" + mqttPort, "test6#" + System.nanoTime(), new MemoryPersistence());
 		List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
 		c.connect();
 		c.subscribe("LIFT01", (t, m) -> {
