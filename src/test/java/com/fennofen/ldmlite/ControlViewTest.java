@@ -61,6 +61,8 @@ public class ControlViewTest {
 	void openMainMenu(int device) throws Exception {
 		host.start(null);
 		host.permission(true);
+		for (int i = 0; i < 25 && !starter._mqttconnected && !"1".equals(System.getProperty("ldm.mqtt.port")); i++)
+			host.pump(200); // the screens subscribe their device's topic only once the starter is connected
 		host.tap("lbl_control_monitor");
 		for (int row : new int[] {0, 0, 0, device, 1})
 			host.tapRow("clv_main", row);
