@@ -403,6 +403,8 @@ public class AppHost {
 			sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
 		for (Intent i : outside)
 			sb.append("outside intent: ").append(i).append('\n');
+		for (String[] job : anywheresoftware.b4a.objects.PdfDocumentWrapper.Printer.jobs)
+			sb.append("print job: ").append(job[0]).append(' ').append(job[1]).append('\n');
 		NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
 		for (android.app.Notification n : shadowOf(nm).getAllNotifications())
 			sb.append("notification: ").append(n.extras.getCharSequence("android.title")).append(" / ")

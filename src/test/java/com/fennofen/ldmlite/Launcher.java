@@ -44,6 +44,12 @@ public class Launcher {
 		reader.setDaemon(true);
 		reader.start();
 		AppHost host = new AppHost();
+		// ldm.storage: a folder of this machine as the device's external storage root (File.DirRootExternal).
+		String storage = System.getProperty("ldm.storage");
+		if (storage != null) {
+			java.nio.file.Path root = java.nio.file.Files.createDirectories(java.nio.file.Paths.get(storage).toAbsolutePath());
+			org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root);
+		}
 		// A modal dialog runs the main looper itself and calls this hook when idle: commands go on from there.
 		anywheresoftware.b4a.Msgbox.idleHook = () -> {
 			AppHost.modal = true;
