@@ -21,7 +21,7 @@ public class Phone {
 	public static class PhoneWakeState {
 		private static PowerManager.WakeLock lock;
 
-		// Keeps the screen (bright or dim) and the CPU on until the process ends.
+		// Keeps the screen (bright or dim) and the CPU on until ReleaseKeepAlive.
 		@SuppressWarnings("deprecation")
 		public void KeepAlive(BA ba, boolean bright) {
 			if (lock != null)
@@ -29,6 +29,12 @@ public class Phone {
 			PowerManager pm = (PowerManager) BA.applicationContext.getSystemService(Context.POWER_SERVICE);
 			lock = pm.newWakeLock(bright ? PowerManager.SCREEN_BRIGHT_WAKE_LOCK : PowerManager.SCREEN_DIM_WAKE_LOCK, "ldmlite:keepalive");
 			lock.acquire();
+		}
+
+		public void ReleaseKeepAlive() {
+			if (lock != null)
+				lock.release();
+			lock = null;
 		}
 	}
 }

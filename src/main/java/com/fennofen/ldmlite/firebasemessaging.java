@@ -243,13 +243,14 @@ _msg.setAutoCancel(Common.True);
 _msg.setSound(Common.True);
 _msg.setVibrate(Common.True);
 _msg.setIcon("icon");
-_msg.SetInfo2New(processBA,BA.ObjectToCharSequence(_title),BA.ObjectToCharSequence(_body),BA.ObjectToCharSequence(_value),getObject());
+_msg.SetInfo2New(processBA,BA.ObjectToCharSequence(_title),BA.ObjectToCharSequence(_body),BA.ObjectToCharSequence(_value),mostCurrent._main.getObject());
 _msg.Notify(Common.Rnd(1,99));
  }
  }else {
 // The device is no longer known locally
 _firebasemessagewrapper.UnsubscribeFromTopic(_tmp_device_id);
  }
+_rs.Close();
  }
  }
 return "";
@@ -340,6 +341,7 @@ while (_rs.NextRow()) {
 _device_id = _rs.GetString("device_id");
 _firebasemessagewrapper.SubscribeToTopic(_device_id);
  }
+_rs.Close();
  }
 return "";
 }

@@ -545,8 +545,11 @@ starter._localizatorhelper._localizeviews((PanelWrapper)(AbsObjectWrapper.Conver
 // Replaces the default titles from _globals with localized ones. The page loop below runs once per
 // title, so this array fixes the page count at four.
 _pagetitles = new String[]{starter._localizatorhelper._localize("PAGE 1"),starter._localizatorhelper._localize("PAGE 2"),starter._localizatorhelper._localize("PAGE 3"),starter._localizatorhelper._localize("PAGE 4")};
-// The socket object is process-wide but is initialized again on every create. The name "sock"
-// routes its events to _sock_connected.
+// The socket object is process-wide but is initialized again on every create, after the connection
+// of an earlier instance is closed. The name "sock" routes its events to _sock_connected.
+if (_socket.IsInitialized()) { 
+_socket.Close();
+ };
 _socket.Initialize("sock");
 _serializer._initialize(processBA);
 // This only starts the connection attempt. The result arrives later in _sock_connected.

@@ -976,7 +976,7 @@ parent.mostCurrent._pdfdocument.Close();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.SEND","");
-_in.SetType("text/plain");
+_in.SetType("application/pdf");
 // The stream extra is the uri the file provider returns for the name written above, not the folder
 // path.
 _in.PutExtra("android.intent.extra.STREAM",(Object)(starter._fileprovider._getfileuri(_file_name)));

@@ -684,6 +684,7 @@ _cursor.setObject(starter._sql.ExecQuery("SELECT name FROM sqlite_master WHERE t
 if (_cursor.getRowCount()>0) { 
 starter._sql.ExecNonQuery2("DELETE FROM tbl_send_data WHERE profile_name=?",Common.ArrayToList(new String[]{_selected_profile}));
  }
+_cursor.Close();
 // The NULL id lets SQLite assign a new key, so local ids never clash with the ids in the imported
 // file.
 starter._sql.ExecNonQuery2("INSERT INTO tbl_control_profile VALUES (NULL,?)",Common.ArrayToList(new String[]{_selected_profile}));
@@ -748,8 +749,10 @@ _cursor2.setPosition(_i);
 // profile_name, prefix, control, description.
 starter._sql.ExecNonQuery2("INSERT INTO tbl_send_data VALUES (NULL,?,?,?,?)",Common.ArrayToList(new String[]{_import_profilename,_cursor2.GetString("prefix"),_cursor2.GetString("control"),_cursor2.GetString("description")}));
  }
+_cursor2.Close();
 _cursor.Close();
  }else {
+_cursor.Close();
 // the imported file has no send data table: make sure the local one exists
 starter._sql.BeginTransaction();
 // IF NOT EXISTS leaves an existing table and its rows untouched.
@@ -1093,6 +1096,10 @@ if (!_zipentriesinside(File.getDirRootExternal()+"/"+_import_path,_filename)) {
 _show_msgbox(starter._localizatorhelper._localize("Database structure not valid."));
 return "";
  }
+// A database opened for an earlier choice is closed before the archive is extracted and opened.
+if (_temp_sql.IsInitialized()) { 
+_temp_sql.Close();
+ };
 mostCurrent._archiver.UnZip(processBA,File.getDirRootExternal()+"/"+_import_path,_filename,File.getDirRootExternal()+"/"+_import_path,"ZZ");
 // the archive name without its ".zip" extension
 String _folder_name = starter._stringfunctions._mid(_filename,1,_filename.length()-4);
@@ -1161,6 +1168,7 @@ mostCurrent._clv_main2._add(_p2,Common.DipToCurrent(50),_profile_name);
 mostCurrent._clv_main2._add(_p2,Common.DipToCurrent(50),_profile_name);
  }
  }
+_cursor2.Close();
  }else {
 _show_msgbox(starter._localizatorhelper._localize("Database structure not valid."));
  }

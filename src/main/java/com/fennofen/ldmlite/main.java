@@ -828,6 +828,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("71376270","Downloaded package does
 
 case 10:
 this.state = 11;
+_p.ReleaseKeepAlive();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _j._release();
 ;

@@ -90,6 +90,7 @@ _cursor.setPosition(_i);
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd HH:mm:ss");
 // "-" means the device has never reported online
 if ((_cursor.GetString("datetime_online")).equals("-")) { 
+_cursor.Close();
 return _status;};
 _milli_sec = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_cursor.GetString("datetime_online"));
 _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
@@ -97,9 +98,11 @@ _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _period = mostCurrent._dateutils._periodbetween(_ba,_milli_sec,_now);
 // Offline once the last online report is at least one minute old
 if (_period.Years>0 || _period.Months>0 || _period.Days>0 || _period.Hours>0 || _period.Minutes>=1) { 
+_cursor.Close();
 return _status;};
  }
 };
+_cursor.Close();
 _status = anywheresoftware.b4a.keywords.Common.True;
 return _status;
 }
@@ -129,6 +132,7 @@ _device_id = _cursor.GetString("device_id");
 anywheresoftware.b4a.keywords.Common.CallSubNew2(_ba.processBA== null?_ba:_ba.processBA,(Object)(starter.getObject()),"unsubcribe_device_id",(Object)(_device_id));
  }
 };
+_cursor.Close();
  };
 return "";
 }

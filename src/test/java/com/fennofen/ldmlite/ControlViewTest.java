@@ -155,6 +155,22 @@ public class ControlViewTest {
 	}
 
 	@Test
+	public void recreatedControlViewClosesTheEarlierConnection() throws Exception {
+		try (java.net.ServerSocket controller = new java.net.ServerSocket(0)) {
+			System.setProperty("ldm.controller.port", String.valueOf(controller.getLocalPort()));
+			openMainMenu(0);
+			host.tapRow("clv_main", 0);
+			java.net.Socket first = controller.accept();
+			host.top().recreate();
+			host.pump(500);
+			controller.accept().close();
+			first.setSoTimeout(5000);
+			while (first.getInputStream().read() != -1)
+				;
+		}
+	}
+
+	@Test
 	public void liftStatusShowsFloorAndLamps() throws Exception {
 		HostRunner.hosts("field 16 7");
 		HostRunner.hosts("field 17 10010");

@@ -170,6 +170,7 @@ public class ErrorLogTest {
 		until(() -> !host.outside.isEmpty());
 		Intent send = host.outside.get(host.outside.size() - 1);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("application/pdf", send.getType());
 		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("content", uri.getScheme());

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** Issue 4: main's language switch, About overlay, menu navigation and update check. */
 @RunWith(HostRunner.class)
@@ -203,6 +204,7 @@ public class MainScreenTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(new File(starter._externaldir, "ldm_lite.apk").exists());
 		assertFalse(logs().contains("Downloaded package does not match the installed application"));
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test
