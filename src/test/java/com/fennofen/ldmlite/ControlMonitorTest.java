@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Issue 5: the control-monitor lists, adding a device, the device online icons. */
+/** The control-monitor lists, adding a device, the device online icons. */
 @RunWith(HostRunner.class)
 public class ControlMonitorTest {
 	AppHost host = new AppHost();

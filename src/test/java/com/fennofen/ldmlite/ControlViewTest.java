@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Issue 6: control view over the controller's socket and over MQTT, lift status, send data. */
+/** Control view over the controller's socket and over MQTT, lift status, send data. */
 @RunWith(HostRunner.class)
 public class ControlViewTest {
 	AppHost host = new AppHost();

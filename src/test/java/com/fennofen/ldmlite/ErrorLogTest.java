@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 7: the error log (today's log, date range, print, share), its error paths, and main's notification jump. */
+/** The error log (today's log, date range, print, share), its error paths, and main's notification jump. */
 @RunWith(HostRunner.class)
 public class ErrorLogTest {
 	static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Issue 4: main's language switch, About overlay, menu navigation and update check. */
+/** Main's language switch, About overlay, menu navigation and update check. */
 @RunWith(HostRunner.class)
 public class MainScreenTest {
 	AppHost host = new AppHost();

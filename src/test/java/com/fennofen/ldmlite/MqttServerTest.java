@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Issue 3: the MQTT connection to the app's server: register, start with a database, user check, server status. */
+/** The MQTT connection to the app's server: register, start with a database, user check, server status. */
 @RunWith(HostRunner.class)
 public class MqttServerTest {
 	AppHost host = new AppHost();

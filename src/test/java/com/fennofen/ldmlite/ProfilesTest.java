@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Issue 8: export control profiles to a zip file and import them back, reached from main's menu. */
+/** Export control profiles to a zip file and import them back, reached from main's menu. */
 @RunWith(HostRunner.class)
 public class ProfilesTest {
 	AppHost host = new AppHost();

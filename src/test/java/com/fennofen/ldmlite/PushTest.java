@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Issue 9: push messages to notifications, topic subscriptions, crash reporting. */
+/** Push messages to notifications, topic subscriptions, crash reporting. */
 @RunWith(HostRunner.class)
 public class PushTest {
 	AppHost host = new AppHost();

@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Issue 2: start-up through main's real start path, permissions, Back. */
+/** Start-up through main's real start path, permissions, Back. */
 @RunWith(HostRunner.class)
 public class StartTest {
 	AppHost host = new AppHost();
