@@ -30,7 +30,7 @@ public final class Controller implements MqttCallback {
     static final List<String> PREFIXES = List.of("CL", "ICL", "DL", "IDL", "UL", "IUL", "BKL");
     public final String id;
     public final List<String> received = new CopyOnWriteArrayList<>(); // send-data messages, as they came
-    private final int[] bits = new int[7]; // bit n-1 = control n of each prefix
+    private final int[] bits = new int[PREFIXES.size()]; // bit n-1 = control n of each prefix
     private final String[] extra = new String[9]; // data_status fields 9..17, as the run sets them (16 floor number, 17 lamp flags: up, down, overload, fire, maintenance)
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private final int port;

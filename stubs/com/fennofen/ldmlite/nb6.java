@@ -19,7 +19,7 @@ public class nb6 {
 	// Channel id and name as given; importance "HIGH", "LOW", "MIN" or anything else (default).
 	public nb6 _initialize(BA _ba, String _channelid, String _channelname, String _importance) throws Exception {
 		Context ctx = BA.applicationContext;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			int imp = _importance.equals("HIGH") ? NotificationManager.IMPORTANCE_HIGH : _importance.equals("LOW") ? NotificationManager.IMPORTANCE_LOW
 					: _importance.equals("MIN") ? NotificationManager.IMPORTANCE_MIN : NotificationManager.IMPORTANCE_DEFAULT;
 			((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(_channelid, _channelname, imp));

@@ -2,7 +2,7 @@
 package anywheresoftware.b4a.keywords.constants;
 
 public class DialogResponse {
-	public static final int POSITIVE = -1;
-	public static final int NEGATIVE = -2;
-	public static final int CANCEL = -3;
+	public static final int POSITIVE = android.content.DialogInterface.BUTTON_POSITIVE;
+	public static final int NEGATIVE = android.content.DialogInterface.BUTTON_NEGATIVE;
+	public static final int CANCEL = android.content.DialogInterface.BUTTON_NEUTRAL;
 }

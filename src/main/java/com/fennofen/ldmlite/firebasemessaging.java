@@ -145,9 +145,8 @@ public class firebasemessaging extends Service {
 			});
 		}
 		processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-		// 2 is Service.START_NOT_STICKY, so Android does not recreate this service after killing
-		// it unless a new start intent arrives.
-		return 2;
+		// Android does not recreate this service after killing it unless a new start intent arrives.
+		return android.app.Service.START_NOT_STICKY;
 	}
 
 	@Override

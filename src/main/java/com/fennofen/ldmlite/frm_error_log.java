@@ -237,8 +237,7 @@ public void onCreate(Bundle savedInstanceState) {
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -981,7 +980,7 @@ _in.SetType("application/pdf");
 // path.
 _in.PutExtra("android.intent.extra.STREAM",(Object)(starter._fileprovider._getfileuri(_file_name)));
 // grant read access to the shared file uri
-_in.setFlags((int) (1));
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
 if (true) break;
 

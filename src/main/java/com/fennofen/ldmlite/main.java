@@ -1465,9 +1465,8 @@ anywheresoftware.b4a.objects.IntentWrapper _in = null;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 if (Phone.getSdkVersion()>=24) { 
 _in.Initialize("android.intent.action.INSTALL_PACKAGE",BA.ObjectToString(_getfileuri(starter._externaldir,"ldm_lite.apk")));
-// Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Without it the installer cannot open the
-// content URI.
-_in.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_in.getFlags(),(int) (1)));
+// Without FLAG_GRANT_READ_URI_PERMISSION the installer cannot open the content URI.
+_in.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_in.getFlags(),android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
  }else {
 _in.Initialize("android.intent.action.VIEW","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(starter._externaldir,"ldm_lite.apk"));
 _in.SetType("application/vnd.android.package-archive");

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -329,7 +330,7 @@ public class AppHost {
 		answered = r;
 		int[] res = new int[r.requestedPermissions.length];
 		for (int i = 0; i < res.length; i++)
-			res[i] = allow ? 0 : -1;
+			res[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
 		if (allow)
 			shadowOf(app()).grantPermissions(r.requestedPermissions);
 		final Activity to = a;

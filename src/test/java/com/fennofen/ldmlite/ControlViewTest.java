@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.keywords.constants.Colors;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,7 +183,7 @@ public class ControlViewTest {
 		assertEquals("7", host.text("lbl_floor_number"));
 		StringBuilder lamps = new StringBuilder();
 		for (String l : new String[] {"lbl_up", "lbl_down", "lbl_ovl", "lbl_fire", "lbl_mtn"})
-			lamps.append(((ColorDrawable) host.view(l).getBackground()).getColor() == 0xFFFF0000 ? '1' : '0');
+			lamps.append(((ColorDrawable) host.view(l).getBackground()).getColor() == Colors.Red ? '1' : '0');
 		assertEquals("10010", lamps.toString());
 	}
 

@@ -12,6 +12,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.keywords.constants.Colors;
+
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.io.File;
@@ -74,7 +76,7 @@ public class MqttServerTest {
 	}
 
 	String query(String sql) {
-		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(host.app().getFilesDir(), "ldmlite.db").getPath(), null, 0);
+		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(host.app().getFilesDir(), "ldmlite.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 				Cursor c = db.rawQuery(sql, null)) {
 			return c.moveToFirst() ? c.getString(0) + "|" + c.getString(1) : null;
 		}
@@ -155,14 +157,14 @@ public class MqttServerTest {
 	@Test
 	public void toolbarTurnsRedWhenServerStopsAndBlackWhenBack() throws Exception {
 		startKnown("0");
-		waitFor(() -> starter._serverstatus == 1 && toolbar() == 0xFF000000, 5000);
+		waitFor(() -> starter._serverstatus == 1 && toolbar() == Colors.Black, 5000);
 		try {
 			HostRunner.hosts("server stop");
-			waitFor(() -> toolbar() == 0xFFFF0000, 7000);
+			waitFor(() -> toolbar() == Colors.Red, 7000);
 		} finally {
 			HostRunner.hosts("server start");
 		}
-		waitFor(() -> toolbar() == 0xFF000000, 5000);
+		waitFor(() -> toolbar() == Colors.Black, 5000);
 	}
 
 	@Test
@@ -174,11 +176,11 @@ public class MqttServerTest {
 			HostRunner.hosts("server stop");
 			waitFor(() -> starter._serverstatus == 2, 3000);
 			watch.publish("ldm_server/server_online", new byte[0], 0, false);
-			waitFor(() -> starter._serverstatus == 1 && toolbar() == 0xFF000000, 3000);
+			waitFor(() -> starter._serverstatus == 1 && toolbar() == Colors.Black, 3000);
 			starter._tserverstatus_tick();
-			assertEquals(0xFF000000, toolbar());
+			assertEquals(Colors.Black, toolbar());
 			starter._tserverstatus_tick();
-			assertEquals(0xFFFF0000, toolbar());
+			assertEquals(Colors.Red, toolbar());
 		} finally {
 			HostRunner.hosts("server start");
 		}
