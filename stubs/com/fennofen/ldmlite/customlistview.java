@@ -33,7 +33,7 @@ public class customlistview {
 	// Called by the layout loader with the base panel put at the designer view's place.
 	public String _designercreateview(Object _base, LabelWrapper _lbl, Map _props) throws Exception {
 		_mbase = (PanelWrapper) _base;
-		ViewGroup base = (ViewGroup) _mbase.getObject();
+		ViewGroup base = _mbase.getObject();
 		Context ctx = base.getContext();
 		ScrollView sv = new ScrollView(ctx);
 		_items = new LinearLayout(ctx);
@@ -44,7 +44,7 @@ public class customlistview {
 	}
 
 	public String _add(PanelWrapper _pnl, int _height, String _value) throws Exception {
-		addrow((ViewGroup) _pnl.getObject(), _height, _value);
+		addrow(_pnl.getObject(), _height, _value);
 		return "";
 	}
 

@@ -47,7 +47,7 @@ public class localizator {
 
 	// Translates the text (and an EditText's hint) of every view under the panel.
 	public String _localizeviews(PanelWrapper _root) throws Exception {
-		localizeGroup((ViewGroup) _root.getObject());
+		localizeGroup(_root.getObject());
 		return "";
 	}
 

@@ -224,7 +224,6 @@ if (mostCurrent._starter._sql.IsInitialized()) {
 _rs = new SQL.ResultSetWrapper();
 _rs.setObject(mostCurrent._starter._sql.ExecQuery2("SELECT id FROM tbl_device WHERE device_id=?",new String[]{_tmp_device_id}));
 if (_rs.NextRow()) { 
-new Phone();
 // API 21 and later use the notification builder with a 24 dip large icon. Older versions use the
 // plain notification with the "icon" resource.
 if (Phone.getSdkVersion()>=21) { 

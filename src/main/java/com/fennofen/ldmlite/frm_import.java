@@ -692,7 +692,6 @@ _import_error_code_setting(_selected_profile);
 _import_control_setting(_selected_profile);
 _import_send_data(_selected_profile);
  }
-new List();
 // the archive name without its ".zip" extension
 String _folder_name = starter._stringfunctions._mid(_import_filename,1,_import_filename.length()-4);
 // When the archive was extracted into a subfolder, its files are deleted first, last to first,
@@ -1047,7 +1046,6 @@ return true;
  */
 public static String  _load_data(String _path) throws Exception{
 mostCurrent._clv_main._clear();
-new List();
 List _list = File.ListFiles(File.getDirRootExternal()+"/"+_path);
 _list.Sort(true);
 final int limit = _list.getSize()-1;
@@ -1145,10 +1143,7 @@ _label2.Initialize(mostCurrent.activityBA,"");
 _label2.setTextColor(Colors.Black);
 _label2.setGravity(Gravity.CENTER_VERTICAL);
 if (_profile_exist) { 
-CSBuilder _csb = new CSBuilder().Initialize();
-CSBuilder _red = _csb.Color(Colors.Red);
-String _number = BA.NumberToString(_i+1);
-_label2.setText(BA.ObjectToCharSequence(_red.Append(BA.ObjectToCharSequence(_number+") "+_profile_name+" ("+starter._localizatorhelper._localize("Exist in database")+")")).PopAll().getObject()));
+_label2.setText(BA.ObjectToCharSequence(new CSBuilder().Initialize().Color(Colors.Red).Append(BA.ObjectToCharSequence(BA.NumberToString(_i+1)+") "+_profile_name+" ("+starter._localizatorhelper._localize("Exist in database")+")")).PopAll().getObject()));
 _current_data_exist_profile = 1;
  }else {
 _label2.setText(BA.ObjectToCharSequence(BA.NumberToString(_i+1)+") "+_profile_name));

@@ -10,9 +10,9 @@ public class LS_clv01 {
     // Bounds set below come after scaling, so they are the values that stay.
     LayoutBuilder.scaleAll(views);
     // If the layout lacks "clv_01", get returns null and this line throws.
-    views.get("clv_01").vw.setLeft((int)((double)Double.parseDouble("0")));
-    views.get("clv_01").vw.setWidth((int)((1.0 * (double)width) - (double)Double.parseDouble("0")));
-    views.get("clv_01").vw.setTop((int)((double)Double.parseDouble("0")));
-    views.get("clv_01").vw.setHeight((int)((0.71 * (double)height) - (double)Double.parseDouble("0")));
+    views.get("clv_01").vw.setLeft((int)(0.0));
+    views.get("clv_01").vw.setWidth((int)((1.0 * width) - 0.0));
+    views.get("clv_01").vw.setTop((int)(0.0));
+    views.get("clv_01").vw.setHeight((int)((0.71 * height) - 0.0));
   }
 }

@@ -9,10 +9,10 @@ public class LS_clv04 {
     LayoutBuilder.setScaleRate(0.3d);
     LayoutBuilder.scaleAll(views);
     // A missing "clv_04" key makes get return null and this line throw.
-    views.get("clv_04").vw.setLeft((int)((double)Double.parseDouble("0")));
-    views.get("clv_04").vw.setWidth((int)((1.0 * (double)width) - (double)Double.parseDouble("0")));
-    views.get("clv_04").vw.setTop((int)((double)Double.parseDouble("0")));
+    views.get("clv_04").vw.setLeft((int)(0.0));
+    views.get("clv_04").vw.setWidth((int)((1.0 * width) - 0.0));
+    views.get("clv_04").vw.setTop((int)(0.0));
     // Left and top stay 0, so the list spans the full width and 71% of the height.
-    views.get("clv_04").vw.setHeight((int)((0.71 * (double)height) - (double)Double.parseDouble("0")));
+    views.get("clv_04").vw.setHeight((int)((0.71 * height) - 0.0));
   }
 }

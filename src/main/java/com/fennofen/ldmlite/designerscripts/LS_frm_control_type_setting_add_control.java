@@ -22,10 +22,8 @@ public class LS_frm_control_type_setting_add_control {
          */
         public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, 
             int width, int height, float scale) { 
-		double Rate; 
-		Rate = 0.3 ; 
 		// Set before scaleAll so that call works with this rate.
-		LayoutBuilder.setScaleRate(Rate);
+		LayoutBuilder.setScaleRate(0.3);
         // Any position and size scaleAll gives these views is replaced by the assignments below.
         // Only what they leave untouched keeps its scaling.
         LayoutBuilder.scaleAll(views);

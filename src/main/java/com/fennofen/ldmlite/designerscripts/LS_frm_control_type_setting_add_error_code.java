@@ -19,10 +19,8 @@ public class LS_frm_control_type_setting_add_error_code {
          */
         public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, 
             int width, int height, float scale) { 
-		double Rate; 
-		Rate = 0.3 ; 
 		// Set before scaleAll so that call works with this rate.
-		LayoutBuilder.setScaleRate(Rate);
+		LayoutBuilder.setScaleRate(0.3);
         // Any position and size scaleAll gives these views is replaced by the assignments below.
         LayoutBuilder.scaleAll(views);
         //BA.debugLine="label1.Left=0%x";
