@@ -1450,7 +1450,7 @@ String _prefix;
 String _number;
 String _status;
 String _page_no;
-String _bit2 = "";
+String _bit = "";
 int _i = 0;
 PanelWrapper _p = null;
 ConcreteViewWrapper _v = null;
@@ -1513,14 +1513,14 @@ case 0:
 // ends the routine before any icon is touched.
 this.state = 1;
 // picks the status bit that belongs to this control number
-_bit2 = starter._stringfunctions._mid(_status,(int) (32.0-(Double.parseDouble(_number)-1.0)),1);
+_bit = starter._stringfunctions._mid(_status,(int) (32.0-(Double.parseDouble(_number)-1.0)),1);
 if (true) break;
 
 case 1:
 this.state = 154;
 // Only the exact text "1" switches icons to on.png. Every other value, including an empty result,
 // takes the off branch that starts at state 79.
-if ((_bit2).equals(BA.NumberToString(1))) { 
+if ((_bit).equals(BA.NumberToString(1))) { 
 this.state = 3;
 }else {
 this.state = 79;

@@ -580,23 +580,23 @@ return "";
 }
 /**
  * Draws one row of the error log PDF from five '#'-separated fields: number, date, time, code and
- * description. Row type 1 closes the previous page when _rowcount is above 0, starts a new A4-size
+ * description. Row type 1 closes the previous page when _rowindex is above 0, starts a new A4-size
  * page (595 x 842 points), draws the header and then the row. Type 0 draws on the current page
  * only, so row 0 must be type 1. Fewer than five fields throws.
  */
-public static String  _generate_pdf(int _row_type,String _str_row_data,float _str_row_posx,float _str_row_posy,int _rowcount) throws Exception{
+public static String  _generate_pdf(int _row_type,String _str_row_data,float _row_posx,float _row_posy,int _rowindex) throws Exception{
 String[] _strrowdata = null;
 if (_row_type==0) { 
 _strrowdata = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_str_row_data);
 // Text sizes are divided by the device scale: 8 becomes 4 at scale 2 and about 2.67 at scale 3.
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (0)],(float) (25),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (1)],(float) (55),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (2)],(float) (125),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (3)],(float) (190),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (4)],(float) (250),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (0)],(float) (25),_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (1)],(float) (55),_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (2)],(float) (125),_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (3)],(float) (190),_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (4)],(float) (250),_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  }else if(_row_type==1) { 
 // new page: close the previous one, then draw the header before the row
-if (_rowcount>0) { 
+if (_rowindex>0) { 
 mostCurrent._pdfdocument.FinishPage();};
 mostCurrent._pdfdocument.StartPage((int) (595),(int) (842));
 mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Error Log"),(float) (25),(float) (35),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (15d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
@@ -608,15 +608,15 @@ mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._lo
 mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,starter._localizatorhelper._localize("Description"),(float) (250),(float) (75),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (10d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 mostCurrent._pdfdocument.getCanvas().DrawLine((float) (20),(float) (80),(float) (575),(float) (80),anywheresoftware.b4a.keywords.Common.Colors.Black,(float) (1));
 _strrowdata = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_str_row_data);
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (0)],(float) (25),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (1)],(float) (55),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (2)],(float) (125),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (3)],(float) (190),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (4)],(float) (250),_str_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (0)],(float) (25),_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (1)],(float) (55),_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (2)],(float) (125),_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (3)],(float) (190),_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+mostCurrent._pdfdocument.getCanvas().DrawText(mostCurrent.activityBA,_strrowdata[(int) (4)],(float) (250),_row_posy,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (8d/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  };
 // The row whose index equals the list size minus 1 closes the last page. This relies on the caller
-// passing the list index as _rowcount.
-if (_rowcount==(mostCurrent._clv_error_log._getsize()-1)) { 
+// passing the list index as _rowindex.
+if (_rowindex==(mostCurrent._clv_error_log._getsize()-1)) { 
 mostCurrent._pdfdocument.FinishPage();
  };
 return "";
@@ -687,7 +687,7 @@ com.fennofen.ldmlite.frm_error_log parent;
 int _k = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
-com.fennofen.ldmlite.main._error_item _type_a = null;
+com.fennofen.ldmlite.main._error_item _item = null;
 String _strdatetime = "";
 String _strerrdata = "";
 String[] _str = null;
@@ -753,9 +753,9 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.setObject((android.view.ViewGroup)(parent.mostCurrent._clv_error_log._getpanel(_i).getObject()));
 // The panel tag is the _error_item stored when the row was built, so the PDF is made from the rows
 // on screen, not from a new query.
-_type_a = (com.fennofen.ldmlite.main._error_item)(_p.getTag());
-_strdatetime = _type_a.error_date;
-_strerrdata = _type_a.error_data;
+_item = (com.fennofen.ldmlite.main._error_item)(_p.getTag());
+_strdatetime = _item.error_date;
+_strerrdata = _item.error_data;
 // error_date holds "N) date time" as built in _load_error_log_data. Splitting on spaces gives the
 // number, date and time columns. A value with fewer than two spaces leaves fewer than three parts,
 // and reading index 2 then throws.
@@ -859,7 +859,7 @@ com.fennofen.ldmlite.frm_error_log parent;
 int _k = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
-com.fennofen.ldmlite.main._error_item _type_a = null;
+com.fennofen.ldmlite.main._error_item _item = null;
 String _strdatetime = "";
 String _strerrdata = "";
 String[] _str = null;
@@ -916,9 +916,9 @@ this.state = 7;
 _k = (int) (_k+1);
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.setObject((android.view.ViewGroup)(parent.mostCurrent._clv_error_log._getpanel(_i).getObject()));
-_type_a = (com.fennofen.ldmlite.main._error_item)(_p.getTag());
-_strdatetime = _type_a.error_date;
-_strerrdata = _type_a.error_data;
+_item = (com.fennofen.ldmlite.main._error_item)(_p.getTag());
+_strdatetime = _item.error_date;
+_strerrdata = _item.error_data;
 _str = anywheresoftware.b4a.keywords.Common.Regex.Split(" ",_strdatetime);
 _str1 = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_strerrdata);
 if (true) break;
@@ -1032,11 +1032,11 @@ int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl2 = null;
-com.fennofen.ldmlite.main._error_item _type_a = null;
+com.fennofen.ldmlite.main._error_item _item = null;
 String _strdatarow = "";
 String[] _str = null;
 String _strdatetime = "";
-String _streeor = "";
+String _strerrorcode = "";
 String _strerrordesc = "";
 mostCurrent._clv_error_log._clear();
 // Hides the wait dialog shown before the request, on both the empty and the filled path.
@@ -1049,10 +1049,10 @@ _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _strdatarow = BA.ObjectToString(_data.Get(_i));
 _str = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_strdatarow);
-_streeor = _str[(int) (2)];
-_strerrordesc = _get_error_desc(_streeor);
+_strerrorcode = _str[(int) (2)];
+_strerrordesc = _get_error_desc(_strerrorcode);
 _strdatetime = _str[(int) (4)];
-anywheresoftware.b4a.keywords.Common.LogImpl("711141130",_str[(int) (0)]+"-"+_streeor+"-"+_strerrordesc+"-"+_strdatetime,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("711141130",_str[(int) (0)]+"-"+_strerrorcode+"-"+_strerrordesc+"-"+_strdatetime,0);
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
 _lbl1 = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1065,25 +1065,25 @@ _lbl1.setTag((Object)(BA.NumberToString((_i+1))+") "+_strdatetime.substring((int
 _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl2.Initialize(mostCurrent.activityBA,"");
 if (_strerrordesc.equals("") == false) { 
-_lbl2.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Error Code")+" : "+_streeor+" ("+_strerrordesc+")"));
+_lbl2.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Error Code")+" : "+_strerrorcode+" ("+_strerrordesc+")"));
 // The tag keeps the code and description joined by '#', and the print and share code splits them
 // apart again.
-_lbl2.setTag((Object)(_streeor+"#"+_strerrordesc));
+_lbl2.setTag((Object)(_strerrorcode+"#"+_strerrordesc));
  }else {
-_lbl2.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Error Code")+" : "+_streeor+" ("+starter._localizatorhelper._localize("No description")+")"));
+_lbl2.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Error Code")+" : "+_strerrorcode+" ("+starter._localizatorhelper._localize("No description")+")"));
 // The tag gets the untranslated "No description", so the PDF shows that wording while the list
 // shows the translated one.
-_lbl2.setTag((Object)(_streeor+"#No description"));
+_lbl2.setTag((Object)(_strerrorcode+"#No description"));
  };
 _lbl1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbl1.setTextSize((float) (15));
 _lbl2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbl2.setTextSize((float) (15));
-_type_a = new com.fennofen.ldmlite.main._error_item();
-_type_a.Initialize();
-_type_a.error_date = BA.ObjectToString(_lbl1.getTag());
-_type_a.error_data = BA.ObjectToString(_lbl2.getTag());
-_p.setTag((Object)(_type_a));
+_item = new com.fennofen.ldmlite.main._error_item();
+_item.Initialize();
+_item.error_date = BA.ObjectToString(_lbl1.getTag());
+_item.error_data = BA.ObjectToString(_lbl2.getTag());
+_p.setTag((Object)(_item));
 // Both labels start 2 dip in and span the activity width minus 2 dip. The first covers 5 to 25 dip
 // and the second 25 to 65 dip, which fits inside the 70-dip row.
 _p.AddView((android.view.View)(_lbl1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));

@@ -444,9 +444,9 @@ mostCurrent._import_list.Initialize();
 mostCurrent._storage._initialize(processBA,getObject(),"Storage");
 mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Import Location")+" : primary:ldmlite"));
 // the default import folder is the part of the label after "primary:"
-String[] _temp = Regex.Split("primary:",mostCurrent._lbl_import_path.getText());
-if (_temp.length>1) { 
-_import_path = _temp[1];
+String[] _parts = Regex.Split("primary:",mostCurrent._lbl_import_path.getText());
+if (_parts.length>1) { 
+_import_path = _parts[1];
 Common.LogImpl("719857420",_import_path,0);
  }
 _load_data(_import_path);
@@ -481,14 +481,14 @@ final int limit = mostCurrent._clv_main._getsize()-1;
 for (int _i = 0; _i <= limit; _i++) {
 PanelWrapper _p = new PanelWrapper();
 _p.setObject((ViewGroup) mostCurrent._clv_main._getpanel(_i).getObject());
-ConcreteViewWrapper _param = new ConcreteViewWrapper();
+ConcreteViewWrapper _view = new ConcreteViewWrapper();
 final BA.IterableList group = _p.GetAllViewsRecursive();
 final int groupLen = group.getSize();
 for (int index = 0; index < groupLen; index++) {
-_param.setObject((View) group.Get(index));
-if (_param.getObjectOrNull() instanceof RadioButton) { 
+_view.setObject((View) group.Get(index));
+if (_view.getObjectOrNull() instanceof RadioButton) { 
 ACRadioButtonWrapper _iconbtn = new ACRadioButtonWrapper();
-_iconbtn.setObject((RadioButton) _param.getObject());
+_iconbtn.setObject((RadioButton) _view.getObject());
 if (_iconbtn.getChecked()) { 
 _hasrbselected = true;
  }
@@ -541,14 +541,14 @@ final int limit = mostCurrent._clv_main._getsize()-1;
 for (int _i = 0; _i <= limit; _i++) {
 PanelWrapper _row = new PanelWrapper();
 _row.setObject((ViewGroup) mostCurrent._clv_main._getpanel(_i).getObject());
-ConcreteViewWrapper _param = new ConcreteViewWrapper();
+ConcreteViewWrapper _view = new ConcreteViewWrapper();
 final BA.IterableList group = _row.GetAllViewsRecursive();
 final int groupLen = group.getSize();
 for (int index = 0; index < groupLen; index++) {
-_param.setObject((View) group.Get(index));
-if (_param.getObjectOrNull() instanceof RadioButton) { 
+_view.setObject((View) group.Get(index));
+if (_view.getObjectOrNull() instanceof RadioButton) { 
 ACRadioButtonWrapper _iconbtn = new ACRadioButtonWrapper();
-_iconbtn.setObject((RadioButton) _param.getObject());
+_iconbtn.setObject((RadioButton) _view.getObject());
 // Only the row whose tag matches the tapped panel gets checked. Every other radio button is
 // cleared, leaving at most one selection.
 if (_iconbtn.getTag().equals(_p.getTag())) { 
@@ -576,14 +576,14 @@ return "";
 public static String  _clv_pnl1_click() throws Exception{
 PanelWrapper _p = new PanelWrapper();
 _p.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
-ConcreteViewWrapper _param = new ConcreteViewWrapper();
+ConcreteViewWrapper _view = new ConcreteViewWrapper();
 final BA.IterableList group = _p.GetAllViewsRecursive();
 final int groupLen = group.getSize();
 for (int index = 0; index < groupLen; index++) {
-_param.setObject((View) group.Get(index));
-if (_param.getObjectOrNull() instanceof CheckBox) { 
+_view.setObject((View) group.Get(index));
+if (_view.getObjectOrNull() instanceof CheckBox) { 
 ACCheckBoxWrapper _ckb = new ACCheckBoxWrapper();
-_ckb.setObject((CheckBox) _param.getObject());
+_ckb.setObject((CheckBox) _view.getObject());
 if (_ckb.getChecked()) { 
 _ckb.setChecked(false);
  }else {
@@ -599,29 +599,29 @@ return "";
  */
 public static String  _parseselectedfolder(externalstorage._externalfile _f) throws Exception{
 // decode the selected tree path and keep the folder part
-String _file = Regex.Replace("%3A",starter._pickedfolderuri,":");
-_file = Regex.Replace("%2F",_file,"/");
-String[] _temp = Regex.Split("/tree/primary:",_file);
-if (_temp.length>1) { 
-Common.LogImpl("720709381",_temp[1],0);
+String _uri = Regex.Replace("%3A",starter._pickedfolderuri,":");
+_uri = Regex.Replace("%2F",_uri,"/");
+String[] _parts = Regex.Split("/tree/primary:",_uri);
+if (_parts.length>1) { 
+Common.LogImpl("720709381",_parts[1],0);
 // The picker reports "downloads", while the folder under the external root is named "Download".
-if (_temp[1].equals("downloads")) { 
-_temp[1] = "Download";
+if (_parts[1].equals("downloads")) { 
+_parts[1] = "Download";
  }
-mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Import Location")+" : primary:"+_temp[1]));
-_import_path = _temp[1];
+mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Import Location")+" : primary:"+_parts[1]));
+_import_path = _parts[1];
 Common.LogImpl("720709387",_import_path,0);
 _load_data(_import_path);
  }else {
 // Paths without "primary:" fall back to everything after "/tree/".
-String[] _temp2 = Regex.Split("/tree/",_file);
-if (_temp2.length>1) { 
-Common.LogImpl("720709392",_temp2[1],0);
-if (_temp2[1].equals("downloads")) { 
-_temp2[1] = "Download";
+String[] _treeparts = Regex.Split("/tree/",_uri);
+if (_treeparts.length>1) { 
+Common.LogImpl("720709392",_treeparts[1],0);
+if (_treeparts[1].equals("downloads")) { 
+_treeparts[1] = "Download";
  }
-mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Import Location")+" : primary:"+_temp2[1]));
-_import_path = _temp2[1];
+mostCurrent._lbl_import_path.setText(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Import Location")+" : primary:"+_treeparts[1]));
+_import_path = _treeparts[1];
 Common.LogImpl("720709398",_import_path,0);
 _load_data(_import_path);
  }
@@ -697,18 +697,18 @@ String _folder_name = starter._stringfunctions._mid(_import_filename,1,_import_f
 // When the archive was extracted into a subfolder, its files are deleted first, last to first,
 // because the folder itself can only be removed once empty.
 if (File.IsDirectory(File.getDirRootExternal()+"/"+_import_path+"/"+_folder_name,"")) { 
-List _temp_list = File.ListFiles(File.getDirRootExternal()+"/"+_import_path+"/"+_folder_name);
-for (int _j = _temp_list.getSize()-1; _j >= 0; _j--) {
-String _name = BA.ObjectToString(_temp_list.Get(_j));
+List _files = File.ListFiles(File.getDirRootExternal()+"/"+_import_path+"/"+_folder_name);
+for (int _j = _files.getSize()-1; _j >= 0; _j--) {
+String _name = BA.ObjectToString(_files.Get(_j));
 File.Delete(File.getDirRootExternal()+"/"+_import_path+"/"+_folder_name,_name);
  }
 File.Delete(File.getDirRootExternal()+"/"+_import_path+"/"+_folder_name,"");
 Common.ProgressDialogHide();
 _show_msgbox(starter._localizatorhelper._localize("Import Successful."));
  }else {
-List _temp_list = File.ListFiles(File.getDirRootExternal()+"/"+_import_path);
-for (int _j = _temp_list.getSize()-1; _j >= 0; _j--) {
-String _name = BA.ObjectToString(_temp_list.Get(_j));
+List _files = File.ListFiles(File.getDirRootExternal()+"/"+_import_path);
+for (int _j = _files.getSize()-1; _j >= 0; _j--) {
+String _name = BA.ObjectToString(_files.Get(_j));
 // This matches every file whose name holds the archive name plus ".db", e.g. "ldmlite_export_a.db"
 // and "ldmlite_export_a.db-journal". The ".zip" archive itself is kept.
 if (_name.contains(_folder_name+".db")) { 
@@ -828,14 +828,14 @@ final int limit = mostCurrent._clv_main._getsize()-1;
 for (int _i = 0; _i <= limit; _i++) {
 PanelWrapper _p = new PanelWrapper();
 _p.setObject((ViewGroup) mostCurrent._clv_main._getpanel(_i).getObject());
-ConcreteViewWrapper _param = new ConcreteViewWrapper();
+ConcreteViewWrapper _view = new ConcreteViewWrapper();
 final BA.IterableList group = _p.GetAllViewsRecursive();
 final int groupLen = group.getSize();
 for (int index = 0; index < groupLen; index++) {
-_param.setObject((View) group.Get(index));
-if (_param.getObjectOrNull() instanceof RadioButton) { 
+_view.setObject((View) group.Get(index));
+if (_view.getObjectOrNull() instanceof RadioButton) { 
 ACRadioButtonWrapper _iconbtn = new ACRadioButtonWrapper();
-_iconbtn.setObject((RadioButton) _param.getObject());
+_iconbtn.setObject((RadioButton) _view.getObject());
 if (_iconbtn.getTag().equals(_rb.getTag())) { 
 _selected_import_file = 1;
 _import_filename = BA.ObjectToString(_rb.getTag());
@@ -855,9 +855,9 @@ _show_msgbox(starter._localizatorhelper._localize("You already select the file."
  }
 return "";
 }
-public static String  _show_msgbox(String _t1) throws Exception{
+public static String  _show_msgbox(String _msg) throws Exception{
 SnackbarWrapper _sw = new SnackbarWrapper();
-_sw.Initialize(mostCurrent.activityBA,"Snack",(android.view.View)(mostCurrent._activity.getObject()),BA.ObjectToCharSequence(_t1),SnackbarWrapper.DURATION_SHORT);
+_sw.Initialize(mostCurrent.activityBA,"Snack",(android.view.View)(mostCurrent._activity.getObject()),BA.ObjectToCharSequence(_msg),SnackbarWrapper.DURATION_SHORT);
 _sw.Show();
 return "";
 }
@@ -878,7 +878,7 @@ public ResumableSub_import(frm_import parent) {
 this.parent = parent;
 }
 frm_import parent;
-boolean _hascheckbox = false;
+boolean _fileselected = false;
 int _result = 0;
 
 @Override
@@ -891,12 +891,12 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 case 0:
 this.state = 1;
-_hascheckbox = _check_selected_file();
+_fileselected = _check_selected_file();
 break;
 
 case 1:
 this.state = 26;
-if (_hascheckbox) { 
+if (_fileselected) { 
 this.state = 3;
 }else {
 this.state = 25;
@@ -1050,12 +1050,12 @@ List _list = File.ListFiles(File.getDirRootExternal()+"/"+_path);
 _list.Sort(true);
 final int limit = _list.getSize()-1;
 for (int _i = 0; _i <= limit; _i++) {
-String _temp = BA.ObjectToString(_list.Get(_i));
+String _name = BA.ObjectToString(_list.Get(_i));
 // last three characters and first fifteen characters of the file name
-String _check_prefix = starter._stringfunctions._mid(_temp,_temp.length()-2,3);
-String _check_filename = starter._stringfunctions._mid(_temp,1,15);
-if (_check_prefix.equals("zip") && _check_filename.equals("ldmlite_export_")) { 
-Common.LogImpl("720774924",_temp,0);
+String _extension = starter._stringfunctions._mid(_name,_name.length()-2,3);
+String _prefix = starter._stringfunctions._mid(_name,1,15);
+if (_extension.equals("zip") && _prefix.equals("ldmlite_export_")) { 
+Common.LogImpl("720774924",_name,0);
 int _mod = _i%2;
 LabelWrapper _label = new LabelWrapper();
 _label.Initialize(mostCurrent.activityBA,"");
@@ -1063,20 +1063,20 @@ _label.setTextColor(Colors.Black);
 _label.setGravity(Gravity.CENTER_VERTICAL);
 // The number is the position in the full sorted folder listing, so entries can skip numbers where
 // other files were left out.
-_label.setText(BA.ObjectToCharSequence(BA.NumberToString(_i+1)+") "+_temp));
+_label.setText(BA.ObjectToCharSequence(BA.NumberToString(_i+1)+") "+_name));
 ACRadioButtonWrapper _rb = new ACRadioButtonWrapper();
 _rb.Initialize(mostCurrent.activityBA,"rb");
 // Radio button and panel both carry the file name as tag, and the click handlers match rows on it.
-_rb.setTag(_temp);
+_rb.setTag(_name);
 PanelWrapper _p1 = new PanelWrapper();
 _p1.Initialize(mostCurrent.activityBA,"clv_pnl");
-_p1.setTag(_temp);
+_p1.setTag(_name);
 _p1.AddView(_label.getObject(),Common.PerXToCurrent(1.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(80.0F,mostCurrent.activityBA),Common.DipToCurrent(50));
 _p1.AddView(_rb.getObject(),Common.PerXToCurrent(85.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(8.0F,mostCurrent.activityBA),Common.DipToCurrent(50));
 if (_mod==0) { 
-mostCurrent._clv_main._add(_p1,Common.DipToCurrent(50),_temp);
+mostCurrent._clv_main._add(_p1,Common.DipToCurrent(50),_name);
  }else {
-mostCurrent._clv_main._add(_p1,Common.DipToCurrent(50),_temp);
+mostCurrent._clv_main._add(_p1,Common.DipToCurrent(50),_name);
  }
  }
  }

@@ -444,13 +444,13 @@ if (true) break;
 public static void  _complete(String _id) throws Exception{
 }
 public static Common.ResumableSubWrapper  _startgetadvertisingid() throws Exception{
-ResumableSub_GetAdvertisingId rsub = new ResumableSub_GetAdvertisingId(null);
+ResumableSub_StartGetAdvertisingId rsub = new ResumableSub_StartGetAdvertisingId(null);
 rsub.resume(processBA, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 // Runs GetAdvertisingId and completes with the id it reports.
-public static class ResumableSub_GetAdvertisingId extends BA.ResumableSub {
-public ResumableSub_GetAdvertisingId(starter parent) {
+public static class ResumableSub_StartGetAdvertisingId extends BA.ResumableSub {
+public ResumableSub_StartGetAdvertisingId(starter parent) {
 this.parent = parent;
 }
 starter parent;
