@@ -54,8 +54,7 @@ public final class Controller implements MqttCallback {
         MqttConnectOptions o = new MqttConnectOptions();
         o.setWill("ldm_device/disconnect", id.getBytes(UTF_8), 0, false);
         mqtt.setCallback(this);
-        mqtt.connect(o).waitForCompletion();
-        mqtt.subscribe(id, 0).waitForCompletion();
+        Broker.connect(mqtt, o, id);
         timer = Executors.newSingleThreadScheduledExecutor();
         timer.scheduleAtFixedRate(() -> {
             publish(id, "im_online");

@@ -57,8 +57,7 @@ public final class Server implements MqttCallback {
         MqttConnectOptions o = new MqttConnectOptions();
         o.setWill("ldm_server/server_disconnect", new byte[0], 0, false);
         mqtt.setCallback(this);
-        mqtt.connect(o).waitForCompletion();
-        mqtt.subscribe("ldm_server/#", 0).waitForCompletion();
+        Broker.connect(mqtt, o, "ldm_server/#");
         timer = Executors.newSingleThreadScheduledExecutor();
         timer.scheduleAtFixedRate(() -> publish("ldm_server/server_online", new byte[0]), 0, 3, TimeUnit.SECONDS);
     }

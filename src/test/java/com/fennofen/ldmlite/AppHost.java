@@ -28,6 +28,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,6 +50,21 @@ public class AppHost {
 
 	public Application app() {
 		return RuntimeEnvironment.getApplication();
+	}
+
+	/** A client of the broker stand-in subscribed to a topic; again when the broker drops the fresh connection (see standin.Broker). */
+	static MqttClient subscribe(String topic, IMqttMessageListener listener) throws Exception {
+		for (int i = 0;; i++)
+			try {
+				MqttClient c = new MqttClient("tcp://127.0.0.1:" + System.getProperty("ldm.mqtt.port"), "test#" + System.nanoTime(), new MemoryPersistence());
+				c.connect();
+				c.subscribe(topic, listener);
+				return c;
+			} catch (MqttException e) {
+				if (i == 3)
+					throw e;
+				Thread.sleep(300);
+			}
 	}
 
 	/** The settable static fields of the app's modules. */

@@ -192,10 +192,8 @@ public class ControlViewTest {
 		openMainMenu(0);
 		host.tapRow("clv_main", 2);
 		assertEquals(2, host.rows("clv_main").size());
-		MqttClient c = new MqttClient("tcp://127.0.0.1:" + mqttPort, "test6#" + System.nanoTime(), new MemoryPersistence());
 		List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
-		c.connect();
-		c.subscribe("LIFT01", (t, m) -> {
+		MqttClient c = AppHost.subscribe("LIFT01", (t, m) -> {
 			if (!new String(m.getPayload()).startsWith("data_status") && !new String(m.getPayload()).startsWith("im_online"))
 				sent.add(new String(m.getPayload()));
 		});

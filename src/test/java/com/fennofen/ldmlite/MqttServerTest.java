@@ -22,7 +22,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,17 +37,7 @@ public class MqttServerTest {
 
 	@Before
 	public void watch() throws Exception {
-		for (int i = 0;; i++) // the broker now and then drops a fresh connection: try again
-			try {
-				watch = new MqttClient("tcp://127.0.0.1:" + System.getProperty("ldm.mqtt.port"), "watch" + System.nanoTime(), new MemoryPersistence());
-				watch.connect();
-				watch.subscribe("ldm_server/#", (t, m) -> seen.add(t + "=" + new String(m.getPayload(), "UTF-8")));
-				return;
-			} catch (org.eclipse.paho.client.mqttv3.MqttException e) {
-				if (i == 3)
-					throw e;
-				Thread.sleep(300);
-			}
+		watch = AppHost.subscribe("ldm_server/#", (t, m) -> seen.add(t + "=" + new String(m.getPayload(), "UTF-8")));
 	}
 
 	@After
