@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,10 +41,17 @@ public class ControlMonitorTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	/** Starts with a database and opens the country list from main's menu once the MQTT client is connected. */
-	void openMonitor(String... sql) throws Exception {
+	/** Starts with a database as user "U8", whom the server knows, so the starter's user check does not close the app. */
+	void start(String... sql) throws Exception {
 		host.seed(sql);
+		java.nio.file.Files.write(new File(host.app().getFilesDir(), "advertising_id").toPath(), "U8".getBytes());
+		HostRunner.hosts("user U8 0");
 		host.start(null);
+	}
+
+	/** Starts and opens the country list from main's menu once the MQTT client is connected. */
+	void openMonitor(String... sql) throws Exception {
+		start(sql);
 		until(() -> starter._mqttconnected);
 		host.tap("lbl_control_monitor");
 	}
@@ -109,6 +117,7 @@ public class ControlMonitorTest {
 
 	@Test
 	public void addChainStoresADeviceTheServerKnows() throws Exception {
+		HostRunner.hosts("device LIFT05"); // known to the server, and no controller sends its online time
 		openMonitor("INSERT INTO tbl_control_profile (profile_name) VALUES ('P1')", "INSERT INTO tbl_control_profile (profile_name) VALUES ('P2')");
 		host.tap("lbl_add");
 		host.type("edt_country_name", "Malaysia");
@@ -118,13 +127,13 @@ public class ControlMonitorTest {
 		host.type("edt_project_name", "Tower A");
 		host.tap("lbl_save");
 		assertEquals(frm_control_monitor_add_device.class, host.current().getClass());
-		host.type("edt_device_id", "LIFT01");
+		host.type("edt_device_id", "LIFT05");
 		host.type("edt_description", "Lift One");
 		host.pick("spn_control_profile", "P2");
 		host.tap("lbl_save");
 		until(() -> host.current().getClass() == frm_control_monitor_device.class);
-		assertEquals("-|Malaysia|Selangor|Tower A|Lift One|P2", deviceRow("LIFT01"));
-		assertEquals(Arrays.asList("1) Lift One\nLIFT01"), rows());
+		assertEquals("-|Malaysia|Selangor|Tower A|Lift One|P2", deviceRow("LIFT05"));
+		assertEquals(Arrays.asList("1) Lift One\nLIFT05"), rows());
 		host.back();
 		assertEquals(Arrays.asList("1) Malaysia"), rows());
 	}
@@ -174,9 +183,8 @@ public class ControlMonitorTest {
 	public void onlineOnlyWhenLastSeenUnderAMinuteAgoOrUnknown() throws Exception {
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		long now = System.currentTimeMillis();
-		host.seed(device("NEVER", "-", "M", "S", "P", "d"), device("RECENT", f.format(new Date(now - 10000)), "M", "S", "P", "d"),
+		start(device("NEVER", "-", "M", "S", "P", "d"), device("RECENT", f.format(new Date(now - 10000)), "M", "S", "P", "d"),
 				device("MINUTE", f.format(new Date(now - 65000)), "M", "S", "P", "d"), device("HOURS", f.format(new Date(now - 7200000)), "M", "S", "P", "d"));
-		host.start(null);
 		for (String id : new String[] {"NEVER", "MINUTE", "HOURS"})
 			assertFalse(id, mdl_function._check_device_online_status(starter.processBA, id));
 		assertTrue(mdl_function._check_device_online_status(starter.processBA, "RECENT"));

@@ -141,7 +141,7 @@ public class ErrorLogTest {
 		search("2019-06-01", "2019-06-02");
 		until(() -> rows().toString().contains("2019-06-02")); // today's rows may come first
 		int jobs = PdfDocumentWrapper.Printer.jobs.size();
-		host.tap("lbl_print");
+		host.view("lbl_print").performClick(); // checked before the looper runs: a status from the controller on LIFT01 hides any wait dialog
 		assertEquals("Please wait", shadowOf((ProgressDialog) host.dialog()).getMessage().toString());
 		until(() -> PdfDocumentWrapper.Printer.jobs.size() > jobs);
 		File pdf = new File(starter._fileprovider._externaldir, "Lift One.pdf");
