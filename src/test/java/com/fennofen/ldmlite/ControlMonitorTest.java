@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,11 +40,10 @@ public class ControlMonitorTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	/** Starts with a database as user "U8", whom the server knows, so the starter's user check does not close the app. */
+	/** Starts with a database as a user the server knows (the stand-in's advertising id), so the starter's user check does not close the app. */
 	void start(String... sql) throws Exception {
 		host.seed(sql);
-		java.nio.file.Files.write(new File(host.app().getFilesDir(), "advertising_id").toPath(), "U8".getBytes());
-		HostRunner.hosts("user U8 0");
+		HostRunner.hosts("user " + com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(host.app()).getId());
 		host.start(null);
 	}
 
